@@ -1,0 +1,67 @@
+package com.galvero.commercialtenant.activity;
+
+import android.widget.Toast;
+
+import com.android.volley.x;
+import com.galvero.commercialtenant.util.CommonUtils;
+
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Type 0 binds the order, 1 means rejected, and anything else accepted. Both of the last two close
+ * the screen with the same result code, 20.
+ */
+final class HousesResponseListener implements x {
+
+	final Houses houses;
+	private final int requestType;
+
+	HousesResponseListener(Houses houses, int i) {
+		this.houses = houses;
+		this.requestType = i;
+	}
+
+	@Override
+	public final void a(Object obj) {
+		String s1 = (String)obj;
+		(new StringBuilder("response:")).append(s1).toString();
+		try
+		{
+			JSONObject jsonobject = new JSONObject(s1);
+			int i = jsonobject.getJSONObject("info").getInt("result");
+			if(i == 0)
+			{
+				houses.loadingDialog.dismiss();
+				if(requestType == 0)
+				{
+					Houses houses1 = houses;
+					Map map = Houses.parseOrder(jsonobject.getString("data"));
+					houses.bindOrder(map);
+				} else if(requestType == 1)
+				{
+					Toast.makeText(houses, "\u5DF2\u62D2\u7EDD\u8BE5\u8BA2\u5355\uFF01", 0).show();
+					houses.setResult(20);
+					houses.finish();
+				} else
+				{
+					Toast.makeText(houses, "\u5DF2\u63A5\u53D7\u8BE5\u8BA2\u5355\uFF01", 0).show();
+					houses.setResult(20);
+					houses.finish();
+				}
+			} else
+			{
+				CommonUtils.handleErrorCode(houses, i, "\u6570\u636E\u8FD4\u56DE\u9519\u8BEF\uFF01");
+			}
+		}
+		catch(JSONException jsonexception)
+		{
+			jsonexception.printStackTrace();
+		}
+		// Runs on every path, including error codes and JSON failures, so no response leaves the
+		// dialog up.
+		houses.loadingDialog.dismiss();
+	}
+}

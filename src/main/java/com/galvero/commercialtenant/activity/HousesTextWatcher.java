@@ -1,0 +1,39 @@
+package com.galvero.commercialtenant.activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+final class HousesTextWatcher implements TextWatcher{
+
+	final Houses houses;
+
+	HousesTextWatcher(Houses houses) {
+		this.houses = houses;
+	}
+
+	@Override
+	public final void afterTextChanged(Editable editable) {
+		// The submit option follows the field and is enabled only when the text is non-empty.
+		// message is not cleared when the text is erased.
+		if(editable.length() > 0)
+		{
+			houses.optionSubmit.setEnabled(true);
+			houses.message = (new StringBuilder()).append(editable).toString();
+			return;
+		} else
+		{
+			houses.optionSubmit.setEnabled(false);
+			return;
+		}
+	}
+
+	@Override
+	public final void beforeTextChanged(CharSequence charsequence, int i, int j, int k)
+	{
+	}
+
+	@Override
+	public final void onTextChanged(CharSequence charsequence, int i, int j, int k)
+	{
+	}
+}

@@ -1,0 +1,20 @@
+package com.galvero.commercialtenant.activity;
+
+import com.android.volley.ac;
+import com.android.volley.w;
+
+final class RemindDiancaiErrorListener implements w{
+
+	final RemindDiancai diancai;
+
+	RemindDiancaiErrorListener(RemindDiancai diancai) {
+		this.diancai = diancai;
+	}
+
+	@Override
+	public final void a(ac volleyerror)
+	{
+		// The message is only built; nothing is shown and the dialog stays.
+		String s1 = "\u9519\u8BEF\u4FE1\u606F\uFF1A" + volleyerror.toString();
+	}
+}

@@ -1,0 +1,82 @@
+package com.galvero.commercialtenant.activity;
+
+import android.widget.Toast;
+
+import com.a.a.e_2;
+import com.android.volley.x;
+import com.galvero.commercialtenant.bean.OrderInfo;
+import com.galvero.commercialtenant.config.AppConfig;
+import com.galvero.commercialtenant.util.CommonUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Type 0 binds the order, 2 accepts and 1 rejects. Any other type fills the express name, ID and
+ * phone views from data.
+ */
+final class RemindDiancaiResponseListener implements x{
+
+	final RemindDiancai diancai;
+	private final int requestType;
+
+	RemindDiancaiResponseListener(RemindDiancai diancai, int i) {
+		this.diancai = diancai;
+		this.requestType = i;
+	}
+
+	@Override
+	public final void a(Object obj) {
+		String s1 = (String)obj;
+		(new StringBuilder("response:")).append(s1).toString();
+		try
+		{
+			JSONObject jsonobject = new JSONObject(s1);
+			JSONObject jsonobject1 = jsonobject.getJSONObject("info");
+			int i = jsonobject1.getInt("result");
+			// The dialog is dismissed inside each result branch, so a JSON exception skips both
+			// dismiss calls.
+			if(i == 0)
+			{
+				diancai.loadingDialog.dismiss();
+				if(requestType == 0)
+				{
+					OrderInfo orderinfo = (OrderInfo)e_2.a(jsonobject.getString("data"), OrderInfo.class);
+					diancai.bindOrderInfo(orderinfo);
+				} else if(requestType == 2)
+				{
+					AppConfig.debugMode = true;
+					Toast.makeText(diancai, "\u5DF2\u63A5\u53D7\u8BE5\u8BA2\u5355\uFF01", 0).show();
+					diancai.setResult(20);
+					diancai.finish();
+				} else if(requestType == 1)
+				{
+					AppConfig.debugMode = true;
+					Toast.makeText(diancai, "\u5DF2\u62D2\u7EDD\u8BE5\u8BA2\u5355\uFF01", 0).show();
+					diancai.setResult(20);
+					diancai.finish();
+				} else
+				{
+					(new StringBuilder("\u7269\u6D41\u5458response:")).append(s1).toString();
+					JSONObject jsonobject2 = jsonobject.getJSONObject("data");
+					diancai.expressNameView.setText(jsonobject2.getString("name"));
+					// Shown as "ID:" followed by identity, for example ID:1024.
+					diancai.expressIdView.setText((new StringBuilder("ID:")).append(jsonobject2.getString("identity")).toString());
+					diancai.expressPhoneView.setText(jsonobject2.getString("phone"));
+					// The call dialog is rebuilt on each response and bound to the phone number
+					// just shown.
+					diancai.expressPhoneDialog = CommonUtils.createCallDialog(diancai, jsonobject2.getString("phone"));
+				}
+			} else
+			{
+				diancai.loadingDialog.dismiss();
+				CommonUtils.handleErrorCode(diancai, i, jsonobject1.getString("msg"));
+			}
+		}
+		catch(JSONException jsonexception)
+		{
+			jsonexception.printStackTrace();
+		}
+	}
+
+}

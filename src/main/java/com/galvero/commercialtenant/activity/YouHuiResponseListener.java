@@ -1,0 +1,21 @@
+package com.galvero.commercialtenant.activity;
+
+import com.android.volley.x;
+
+final class YouHuiResponseListener implements x{
+
+	final YouHui activity;
+
+	YouHuiResponseListener(YouHui activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void a(Object obj) {
+		String s1 = (String)obj;
+		(new StringBuilder("\u4F18\u60E0\uFF1A")).append(s1).toString();
+		// Dismissed after showOrderInfo returns; that method catches its own JSON errors.
+		activity.showOrderInfo(s1);
+		activity.loadingDialog.dismiss();
+	}
+}

@@ -1,0 +1,47 @@
+package com.galvero.commercialtenant.activity.caigou;
+
+import android.content.DialogInterface;
+
+import com.galvero.commercialtenant.adapter.FoodTypeAdapter;
+import com.galvero.commercialtenant.config.AppConfig;
+
+/**
+ * Confirms a switch of service. It empties the cart and totals, then loads the types of the newly
+ * chosen service.
+ */
+final class ResetSelectionListener implements android.content.DialogInterface.OnClickListener {
+    final DistributionClassify classify;
+
+    ResetSelectionListener(DistributionClassify classify1) {
+        classify = classify1;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialoginterface, int i) {
+        classify.clearCart();
+        classify.totalNumView.setText("0");
+        classify.totalPriceView.setText("￥0.00");
+        // The adapter at index AppConfig.pageSize loses its highlight before the chosen page marks
+        // pointIndex.
+        String s = (new StringBuilder("preI = ")).append(AppConfig.pageSize).append(" , curI = ").append(classify.selectedIndex).toString();
+        ((FoodTypeAdapter)classify.typeAdapters.get(AppConfig.pageSize)).setSelectedPosition(-1);
+        ((FoodTypeAdapter)classify.typeAdapters.get(AppConfig.pageSize)).notifyDataSetChanged();
+        ((FoodTypeAdapter)classify.typeAdapters.get(AppConfig.pageSize)).notifyDataSetInvalidated();
+        // Entry index is selectedIndex * 4 + pointIndex, so page 1, point 2 reads serviceIds[6].
+        int j = classify.selectedIndex;
+        int k = classify.pointIndex;
+        // each page holds four service entries
+        String s1 = classify.serviceIds[j * 4 + k];
+        classify.serviceId = s1;
+        FoodTypeAdapter foodtypeadapter = (FoodTypeAdapter)classify.typeAdapters.get(classify.selectedIndex);
+        int l = classify.pointIndex;
+        foodtypeadapter.setSelectedPosition(l);
+        ((FoodTypeAdapter)classify.typeAdapters.get(classify.selectedIndex)).notifyDataSetInvalidated();
+        StringBuilder stringbuilder = (new StringBuilder("位置 = ")).append(classify.selectedIndex * 4 + classify.pointIndex).append(" , id = ");
+        String s2 = classify.serviceId;
+        String s3 = stringbuilder.append(s2).toString();
+        // Set before loadTypes so the next goods response builds a fresh adapter.
+        classify.firstLoad = true;
+        classify.loadTypes(classify.serviceId);
+    }
+}

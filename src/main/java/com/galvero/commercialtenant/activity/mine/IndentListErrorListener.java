@@ -1,0 +1,20 @@
+package com.galvero.commercialtenant.activity.mine;
+
+import com.android.volley.ac;
+import com.android.volley.w;
+
+// 一些方法的错误回掉监听
+final class IndentListErrorListener implements w {
+    final IndentList activity;
+
+    IndentListErrorListener(final IndentList activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(final ac volleyError) {
+        final String error = "error:" + volleyError;
+        // A failure only closes the loading dialog, and the list stays as it was.
+        activity.loadingDialog.dismiss();
+    }
+}

@@ -1,0 +1,59 @@
+package com.galvero.commercialtenant.fragment;
+
+import com.android.volley.x;
+import com.galvero.commercialtenant.adapter.DistributionAdapter;
+import com.galvero.commercialtenant.bean.CaiGouList;
+import com.galvero.commercialtenant.util.CommonUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+final class DistributionResponseListener implements x {
+	final DistributionFragment fragment;
+
+	DistributionResponseListener(DistributionFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void a(Object response) {
+		String resopnseString = (String) response;
+		String logMessage = "resopnse:" + resopnseString;
+
+		try {
+			JSONObject responseObject = new JSONObject(resopnseString);
+			// 状态信息, 错误代码 等
+			JSONObject jsoninfo = responseObject.getJSONObject("info");
+			int result = jsoninfo.getInt("result");
+			if (result == 0) { // 返回正常
+				if (responseObject.has("data")) {
+
+					fragment.pageItems = com.a.a.b_2.b(
+							responseObject.getString("data"), CaiGouList.class);
+					// 如果不为空则将新数据添加进来
+					if (fragment.pageItems != null) {
+						fragment.distributions.addAll(fragment.pageItems);
+					}
+					if (fragment.firstPage) {
+						fragment.distributionAdapter = new DistributionAdapter(
+								fragment.context, fragment.distributions,
+								fragment.imageLoader);//创建适配器
+						fragment.innerListView
+								.setAdapter(fragment.distributionAdapter);// 设置适配器
+						fragment.firstPage = false;
+					} else {
+						fragment.distributionAdapter.notifyDataSetChanged();
+					}
+				}
+			} else {
+				fragment.loadingDialog.dismiss();
+				CommonUtils.handleErrorCode(fragment.context, result, jsoninfo.getString("msg"));
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		
+		fragment.loadingDialog.dismiss();
+		fragment.listView.o(); // 刷新完成
+	}
+}
