@@ -146,4 +146,9 @@ public class Distribution extends Activity implements View.OnClickListener,
 		timeAdapter.setSelectedPosition(position);
 		timeAdapter.notifyDataSetChanged();
 	}
+
+	/** Called after each accept reply: the buttons send again. */
+	static void access$100(Distribution distribution) {
+		distribution.requestEnabled = true;
+	}
 }

@@ -5,9 +5,9 @@ import com.android.volley.w;
 
 final class HousesErrorListener implements w {
 
-	final Houses houses;
+	final HouseKeepingService houses;
 
-	HousesErrorListener(Houses houses) {
+	HousesErrorListener(HouseKeepingService houses) {
 		this.houses = houses;
 	}
 

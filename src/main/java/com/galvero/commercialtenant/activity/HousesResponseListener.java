@@ -16,10 +16,10 @@ import org.json.JSONObject;
  */
 final class HousesResponseListener implements x {
 
-	final Houses houses;
+	final HouseKeepingService houses;
 	private final int requestType;
 
-	HousesResponseListener(Houses houses, int i) {
+	HousesResponseListener(HouseKeepingService houses, int i) {
 		this.houses = houses;
 		this.requestType = i;
 	}
@@ -37,9 +37,9 @@ final class HousesResponseListener implements x {
 				houses.loadingDialog.dismiss();
 				if(requestType == 0)
 				{
-					Houses houses1 = houses;
-					Map map = Houses.parseOrder(jsonobject.getString("data"));
-					houses.bindOrder(map);
+					HouseKeepingService houses1 = houses;
+					Map map = HouseKeepingService.parseOrder(jsonobject.getString("data"));
+					houses.showOrder(map);
 				} else if(requestType == 1)
 				{
 					Toast.makeText(houses, "\u5DF2\u62D2\u7EDD\u8BE5\u8BA2\u5355\uFF01", 0).show();

@@ -5,9 +5,9 @@ import android.text.TextWatcher;
 
 final class HousesTextWatcher implements TextWatcher{
 
-	final Houses houses;
+	final HouseKeepingService houses;
 
-	HousesTextWatcher(Houses houses) {
+	HousesTextWatcher(HouseKeepingService houses) {
 		this.houses = houses;
 	}
 
@@ -17,12 +17,12 @@ final class HousesTextWatcher implements TextWatcher{
 		// message is not cleared when the text is erased.
 		if(editable.length() > 0)
 		{
-			houses.optionSubmit.setEnabled(true);
+			houses.dialogSubmitButton.setEnabled(true);
 			houses.message = (new StringBuilder()).append(editable).toString();
 			return;
 		} else
 		{
-			houses.optionSubmit.setEnabled(false);
+			houses.dialogSubmitButton.setEnabled(false);
 			return;
 		}
 	}

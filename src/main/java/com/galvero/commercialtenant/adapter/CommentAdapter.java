@@ -131,7 +131,7 @@ public final class CommentAdapter
 				{
 					String url = CommonUtils.buildFileUrl(context, images[i], "1");
 					imageView = (NetworkImageView)holder.photosLayout.getChildAt(i);
-					imageView.a(url, imageLoader);
+					imageView.setImageUrl(url, imageLoader);
 				}
 			}
 		}

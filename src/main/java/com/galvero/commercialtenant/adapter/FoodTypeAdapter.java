@@ -121,7 +121,7 @@ public final class FoodTypeAdapter
 			// The image is requested only when buildFileUrl returns a non-empty string.
 			if (!"".equals(url))
 			{
-				holder.imageView.a(url, imageLoader);
+				holder.imageView.setImageUrl(url, imageLoader);
 			}
 		}
 

@@ -149,7 +149,7 @@ public final class GoodsAdapter
 		if ((strImage != null) && (!"".equals(strImage)))
 		{
 			String url = CommonUtils.buildFileUrl(context, strImage, "2");
-			holder.imageView.a(url, imageLoader);
+			holder.imageView.setImageUrl(url, imageLoader);
 		}
 
 		// 点击增加或者是减少商品，自己添加监听；

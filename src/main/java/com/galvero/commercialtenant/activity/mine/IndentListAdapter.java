@@ -121,7 +121,7 @@ final class IndentListAdapter extends BaseAdapter {
                     imaUrl.split(",")[0], "1");
             // An empty built URL skips loading.
             if (!"".equals(url)) {
-                holder.imageView.a(url,
+                holder.imageView.setImageUrl(url,
                         activity.imageLoader);
             }
         }

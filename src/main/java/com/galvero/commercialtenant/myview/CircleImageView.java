@@ -1,0 +1,33 @@
+package com.galvero.commercialtenant.myview;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Path;
+import android.util.AttributeSet;
+
+import com.android.volley.toolbox.ImageLoader;
+import com.android.volley.toolbox.NetworkImageView;
+
+/**
+ * A network image drawn inside a circle.
+ */
+public class CircleImageView extends NetworkImageView {
+	private final Path clip = new Path();
+
+	public CircleImageView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	/** Loads the image at url. */
+	public void a(String url, ImageLoader loader) {
+		setImageUrl(url, loader);
+	}
+
+	@Override
+	protected void onDraw(Canvas canvas) {
+		clip.reset();
+		clip.addCircle(getWidth() / 2f, getHeight() / 2f, Math.min(getWidth(), getHeight()) / 2f, Path.Direction.CW);
+		canvas.clipPath(clip);
+		super.onDraw(canvas);
+	}
+}

@@ -1,0 +1,32 @@
+package com.galvero.commercialtenant.util;
+
+import android.content.Context;
+
+import com.android.volley.s;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
+
+import java.io.File;
+
+/**
+ * One request queue for the application.
+ */
+public final class VolleyQueue {
+	private static s queue;
+	private static Context owner;
+
+	public static synchronized s getQueue(Context context) {
+		Context app = context.getApplicationContext();
+		if (queue == null || owner != app) {
+			if (queue != null) {
+				queue.stop();
+			}
+			queue = new s(new DiskBasedCache(new File(app.getCacheDir(), "volley")),
+					new BasicNetwork(new HurlStack()));
+			queue.start();
+			owner = app;
+		}
+		return queue;
+	}
+}

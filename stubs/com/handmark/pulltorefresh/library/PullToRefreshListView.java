@@ -1,0 +1,73 @@
+// Stand-in for the pull-to-refresh library's list: a ListView with a header row. A pull down while
+// the list shows its top asks for a refresh, a pull up while it shows its end (mode BOTH) asks for
+// the next page; o() ends the refresh.
+package com.handmark.pulltorefresh.library;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+public class PullToRefreshListView extends c implements View.OnTouchListener {
+	private static final int PULL_DISTANCE = 60;
+	private final ListView listView;
+	private final TextView header;
+	private g mode = g.PULL_FROM_START;
+	private j listener;
+	private boolean refreshing;
+	private float downY;
+
+	public PullToRefreshListView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		listView = new ListView(context);
+		header = new TextView(context);
+		header.setText("下拉刷新");
+		listView.addHeaderView(header, null, false);
+		listView.setOnTouchListener(this);
+		addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+	}
+
+	public void a(g mode) {
+		this.mode = mode;
+	}
+
+	public void a(j listener) {
+		this.listener = listener;
+	}
+
+	/** The list inside. */
+	public ListView i() {
+		return listView;
+	}
+
+	/** Ends the refresh. */
+	public void o() {
+		refreshing = false;
+		header.setText("下拉刷新");
+	}
+
+	@Override
+	public boolean onTouch(View v, MotionEvent event) {
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
+			downY = event.getY();
+		} else if (event.getAction() == MotionEvent.ACTION_UP && listener != null && !refreshing) {
+			float distance = event.getY() - downY;
+			if (distance > PULL_DISTANCE && listView.getFirstVisiblePosition() == 0) {
+				startRefresh(true);
+			} else if (distance < -PULL_DISTANCE && mode == g.BOTH
+					&& listView.getLastVisiblePosition() >= listView.getCount() - 1) {
+				startRefresh(false);
+			}
+		}
+		return false;
+	}
+
+	private void startRefresh(boolean fromStart) {
+		refreshing = true;
+		pulledFromStart = fromStart;
+		header.setText("正在刷新…");
+		listener.a(this);
+	}
+}
