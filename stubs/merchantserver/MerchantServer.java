@@ -1,5 +1,5 @@
 // Stand-in for the merchant server the app talks to (there is none here): a small working HTTP server
-// on 127.0.0.1:8101 (the JDK's com.sun.net.httpserver) with in-memory data seeded from seed.json,
+// on port 8101 of the address stubs/hosts gives uc.api.merchant.example (127.0.0.1) (the JDK's com.sun.net.httpserver) with in-memory data seeded from seed.json,
 // answering in the app's envelope {"info":{"result":0,"msg":""},"data":...}. Each area of the app
 // registers its requests from its own Api class.
 package merchantserver;
@@ -13,6 +13,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -23,6 +24,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class MerchantServer {
+	public static final String HOST = "uc.api.merchant.example";
 	public static final int PORT = 8101;
 	static final Path HOME = Paths.get("stubs", "merchantserver");
 	private static MerchantServer running;
@@ -100,7 +102,7 @@ public final class MerchantServer {
 	}
 
 	private MerchantServer() throws IOException {
-		http = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+		http = HttpServer.create(new InetSocketAddress(InetAddress.getByName(HOST), PORT), 0);
 		http.createContext("/", this::handle);
 		reset();
 		AccountApi.register(this);
@@ -119,7 +121,7 @@ public final class MerchantServer {
 
 	public static void main(String[] args) throws IOException {
 		start();
-		System.out.println("merchant server on 127.0.0.1:" + PORT);
+		System.out.println("merchant server on " + InetAddress.getByName(HOST).getHostAddress() + ":" + PORT);
 	}
 
 	/** Gives the server its seed data again. */
