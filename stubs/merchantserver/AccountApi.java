@@ -1,5 +1,5 @@
 // Part of the stand-in merchant server (see MerchantServer): version check, login, merchant info,
-// account figures and the distributor list.
+// account figures, the distributor list and the distributors' evaluations.
 package merchantserver;
 
 import com.alibaba.fastjson.JSONArray;
@@ -59,6 +59,16 @@ final class AccountApi {
 				page.add(all.get(i));
 			}
 			return page;
+		});
+		// the evaluations a distributor has received, newest first
+		server.route("/distribute/comments", request -> {
+			JSONArray comments = new JSONArray();
+			for (Object comment : server.list("comments")) {
+				if (request.param("did").equals(((JSONObject) comment).getString("did"))) {
+					comments.add(0, comment);
+				}
+			}
+			return comments;
 		});
 	}
 }

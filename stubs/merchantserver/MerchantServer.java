@@ -106,6 +106,7 @@ public final class MerchantServer {
 		http.createContext("/", this::handle);
 		reset();
 		AccountApi.register(this);
+		PurchaseApi.register(this);
 		http.start();
 	}
 
