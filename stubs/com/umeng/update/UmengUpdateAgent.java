@@ -1,5 +1,5 @@
 // Stand-in for the update service's agent. There is no update server here: every check reports
-// STATUS_TIMEOUT (no update can be fetched) to the update listener, on the main thread.
+// STATUS_TIMEOUT (no update can be fetched) to the update listener set with it, on the main thread.
 package com.umeng.update;
 
 import android.content.Context;
@@ -9,6 +9,7 @@ import android.os.Looper;
 public final class UmengUpdateAgent {
 	public static final int STATUS_TIMEOUT = 3;
 	private static UmengUpdateListener updateListener;
+	private static boolean checking;
 
 	public static void update(Context context) {
 		check();
@@ -18,10 +19,18 @@ public final class UmengUpdateAgent {
 		check();
 	}
 
+	/** One answer for the calls made together (update and forceUpdate). */
 	private static void check() {
+		if (checking) {
+			return;
+		}
+		checking = true;
 		new Handler(Looper.getMainLooper()).post(() -> {
-			if (updateListener != null) {
-				updateListener.onUpdateReturned(STATUS_TIMEOUT, null);
+			checking = false;
+			UmengUpdateListener listener = updateListener;
+			updateListener = null;
+			if (listener != null) {
+				listener.onUpdateReturned(STATUS_TIMEOUT, null);
 			}
 		});
 	}
