@@ -31,7 +31,7 @@ public final class MerchantServer {
 	private final HttpServer http;
 	private final Map<String, Api> routes = new HashMap<>();
 	/** The data of every area; changed in place by the requests. */
-	JSONObject data;
+	public JSONObject data;
 
 	/** One request: answers its data, or throws Failure. */
 	public interface Api {

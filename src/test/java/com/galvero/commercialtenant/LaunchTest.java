@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 
@@ -19,6 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import merchantserver.MerchantServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
@@ -64,5 +68,40 @@ public class LaunchTest {
 		assertEquals("请输入账号和密码", TestSupport.toast());
 		assertNull(shadowOf(login).getNextStartedActivity());
 		assertTrue(!login.isFinishing());
+	}
+
+	@Test
+	public void forcedUpdateThatCannotBeFetchedStopsTheApp() throws Exception {
+		MerchantServer server = TestSupport.server();
+		server.data.put("version", "9.9.9");
+		server.data.put("coerce", "1");
+		LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+		TestSupport.waitFor(launch::isFinishing);
+		assertEquals("请更新到最新版本后使用", TestSupport.toast());
+		assertNull(shadowOf(launch).getNextStartedActivity());
+	}
+
+	@Test
+	public void logoutClearsTheSavedLogin() throws Exception {
+		TestSupport.login();
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		main.findViewById(R.id.ll_account).performClick();
+		TestSupport.waitFor(() -> main.findViewById(R.id.tv_logout) != null);
+		main.findViewById(R.id.tv_logout).performClick();
+		View dialog = ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit);
+		dialog.performClick();
+		assertTrue(app.getSharedPreferences("userinfo", Context.MODE_PRIVATE).getAll().isEmpty());
+		assertTrue(main.isFinishing());
+	}
+
+	@Test
+	public void loginNoLongerValidClearsItAndOpensLogin() throws Exception {
+		TestSupport.login();
+		TestSupport.server().find("merchants", "account", TestSupport.ACCOUNT).put("token", "expired");
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		main.findViewById(R.id.ll_account).performClick();
+		assertEquals(UserLogin.class.getName(), TestSupport.nextStarted(main).getComponent().getClassName());
+		assertEquals("登录已失效，请重新登录", TestSupport.toast());
+		assertEquals("", app.getSharedPreferences("userinfo", Context.MODE_PRIVATE).getString("token", ""));
 	}
 }
