@@ -107,6 +107,7 @@ public final class MerchantServer {
 		reset();
 		AccountApi.register(this);
 		PurchaseApi.register(this);
+		PushApi.register(this);
 		http.start();
 	}
 
