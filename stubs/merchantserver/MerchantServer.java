@@ -108,6 +108,7 @@ public final class MerchantServer {
 		AccountApi.register(this);
 		PurchaseApi.register(this);
 		PushApi.register(this);
+		TicketApi.register(this);
 		http.start();
 	}
 
