@@ -122,7 +122,8 @@ public class HouseKeepingService extends Activity implements View.OnClickListene
 	 */
 	private void submitOperation(int w, String url) {
 		loadingDialog.show();
-		z request = new z(url,
+		z request = w == 0 ? new z(url, new HousesResponseListener(this, w),
+				new HousesErrorListener(this), (byte) 0) : new z(url,
 				new HouseKeepingResponseListener(this, w),
 				new HouseKeepingErrorListener(this), (byte) 0);
 		requestQueue.a(request);
@@ -265,6 +266,7 @@ public class HouseKeepingService extends Activity implements View.OnClickListene
 				.findViewById(R.id.editText_message);
 
 		messageInput.addTextChangedListener(new HouseKeepingTextWatcher(this));
+		messageInput.addTextChangedListener(new HousesTextWatcher(this));
 
 		dialogSubmitButton.setOnClickListener(this);
 		option1Layout.setOnClickListener(this);

@@ -1,25 +1,18 @@
 package com.galvero.commercialtenant.fragment;
 
-import android.app.Activity;
-import android.app.Dialog;
-import android.content.SharedPreferences;
-import android.os.Handler;
 import android.view.View;
-import android.widget.Button;
-import android.widget.ListView;
-import android.widget.TextView;
+import android.widget.AdapterView;
 
-import com.android.volley.toolbox.l;
-import com.galvero.commercialtenant.adapter.*;
-import com.galvero.commercialtenant.bean.*;
-import com.galvero.commercialtenant.dialog.LoadingDialog;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
+/** Records tab: the merchant's handled orders, listed like the new ones. */
+public final class OrderListFragment extends RemindFragment {
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+	@Override
+	String listPath() {
+		return "/order/handled";
+	}
 
-// SKELETON
-public class OrderListFragment extends android.support.v4.a.e {
+	/** Records are only listed. */
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+	}
 }

@@ -1,0 +1,36 @@
+package com.galvero.commercialtenant.fragment;
+
+import com.android.volley.x;
+import com.galvero.commercialtenant.bean.OrderRecord;
+import com.galvero.commercialtenant.util.CommonUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/** Replaces the tab's orders with the list the server sent. */
+final class RemindResponseListener implements x {
+	final RemindFragment fragment;
+
+	RemindResponseListener(RemindFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void a(Object response) {
+		fragment.loadingDialog.dismiss();
+		try {
+			JSONObject responseObject = new JSONObject((String) response);
+			JSONObject info = responseObject.getJSONObject("info");
+			int result = info.getInt("result");
+			if (result == 0) {
+				fragment.orders.clear();
+				fragment.orders.addAll(com.a.a.b_2.b(responseObject.getString("data"), OrderRecord.class));
+				fragment.remindAdapter.notifyDataSetChanged();
+			} else {
+				CommonUtils.handleErrorCode(fragment.c(), result, info.getString("msg"));
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+}
