@@ -109,6 +109,7 @@ public final class MerchantServer {
 		PurchaseApi.register(this);
 		PushApi.register(this);
 		TicketApi.register(this);
+		OrderApi.register(this);
 		http.start();
 	}
 
