@@ -107,6 +107,7 @@ public final class MerchantServer {
 		reset();
 		AccountApi.register(this);
 		PurchaseApi.register(this);
+		WalletApi.register(this);
 		http.start();
 	}
 
