@@ -1,36 +1,76 @@
 package com.galvero.commercialtenant.activity;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.SharedPreferences;
-import android.os.Handler;
+import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import com.android.volley.toolbox.l;
-import com.galvero.commercialtenant.adapter.*;
-import com.galvero.commercialtenant.bean.*;
+import com.android.volley.toolbox.z;
+import com.galvero.commercialtenant.R;
 import com.galvero.commercialtenant.dialog.LoadingDialog;
+import com.galvero.commercialtenant.util.CommonUtils;
+import com.galvero.commercialtenant.util.VolleyQueue;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.handmark.pulltorefresh.library.c;
+import com.handmark.pulltorefresh.library.g;
+import com.handmark.pulltorefresh.library.j;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
-// SKELETON
-public class TixianRecord extends Activity {
+/**
+ * 提现记录：分页列表，下拉刷新，上拉加载下一页
+ */
+public class TixianRecord extends Activity implements j {
+	private static final int PAGE_SIZE = 10;
 	List records = new ArrayList();
 	LoadingDialog loadingDialog;
-	boolean canLoadMore;
+	// 列表还没有适配器时为true
+	boolean canLoadMore = true;
 	TixianRecordAdapter recordAdapter;
 	ListView listView;
 	View noDataLayout;
 	View hasDataLayout;
 	PullToRefreshListView refreshListView;
+	private int page = 1;
 
+	/** The adapter is set once; later pages only notify it. */
 	static void access$400(TixianRecord record) {
+		record.canLoadMore = false;
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_tixian_record);
+		noDataLayout = findViewById(R.id.tv_nodata);
+		refreshListView = (PullToRefreshListView) findViewById(R.id.prlv_record);
+		hasDataLayout = refreshListView;
+		refreshListView.a(g.BOTH);
+		refreshListView.a(this);
+		listView = refreshListView.i();
+		loadingDialog = LoadingDialog.show(this);
+		loadPage();
+	}
+
+	@Override
+	public final void a(c refreshView) {
+		if (refreshView.y()) {
+			page = 1;
+			records.clear();
+			if (recordAdapter != null) {
+				recordAdapter.notifyDataSetChanged();
+			}
+		} else {
+			page++;
+		}
+		loadPage();
+	}
+
+	private void loadPage() {
+		loadingDialog.show();
+		String url = CommonUtils.getLocEntry(this) + "/merchant/withdraws?token=" + CommonUtils.getToken(this)
+				+ "&page=" + page + "&nums=" + PAGE_SIZE;
+		VolleyQueue.getQueue(this).a(new z(url, new TixianRecordResponseListener(this), new TixianRecordErrorListener(this), (byte) 0));
 	}
 }

@@ -1,26 +1,19 @@
 package com.galvero.commercialtenant.activity.paicenter;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.SharedPreferences;
-import android.os.Handler;
+import android.net.Uri;
+import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
-import android.widget.ListView;
 import android.widget.TextView;
 
-import com.android.volley.toolbox.l;
-import com.galvero.commercialtenant.adapter.*;
-import com.galvero.commercialtenant.bean.*;
-import com.galvero.commercialtenant.dialog.LoadingDialog;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.android.volley.toolbox.z;
+import com.galvero.commercialtenant.R;
+import com.galvero.commercialtenant.util.CommonUtils;
+import com.galvero.commercialtenant.util.VolleyQueue;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
-// SKELETON
+/**
+ * 支付成功：显示已支付的记录（extra "order_id"）
+ */
 public class PaidSuccess extends Activity {
 	TextView orderIdView;
 	TextView paidTimeView;
@@ -29,4 +22,20 @@ public class PaidSuccess extends Activity {
 	TextView giftMoneyView;
 	TextView remainMoneyView;
 	View countInfoLayout;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_paid_success);
+		orderIdView = (TextView) findViewById(R.id.tv_orderid);
+		paidTimeView = (TextView) findViewById(R.id.tv_paidtime);
+		paidPhoneView = (TextView) findViewById(R.id.tv_phone);
+		moneyView = (TextView) findViewById(R.id.tv_money);
+		giftMoneyView = (TextView) findViewById(R.id.tv_giftmoney);
+		remainMoneyView = (TextView) findViewById(R.id.tv_remainmoney);
+		countInfoLayout = findViewById(R.id.ll_countinfo);
+		String url = CommonUtils.getLocEntry(this) + "/prepaid/info?token=" + CommonUtils.getToken(this)
+				+ "&id=" + Uri.encode(getIntent().getStringExtra("order_id"));
+		VolleyQueue.getQueue(this).a(new z(url, new PaidInfoListener(this), new PaidErrorListener(this), (byte) 0));
+	}
 }

@@ -1,0 +1,42 @@
+package com.galvero.commercialtenant.activity.paicenter;
+
+import com.a.a.b_2;
+import com.android.volley.x;
+import com.galvero.commercialtenant.bean.PrepaidMoney;
+import com.galvero.commercialtenant.util.CommonUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 支付中心的请求监听：0 预设金额，1 支付订单
+ */
+final class PaidCenterResponseListener implements x {
+	final PaidCenter activity;
+	private final int requestType;
+
+	PaidCenterResponseListener(PaidCenter activity, int requestType) {
+		this.activity = activity;
+		this.requestType = requestType;
+	}
+
+	@Override
+	public final void a(Object response) {
+		activity.loadingDialog.dismiss();
+		try {
+			JSONObject jsonObject = new JSONObject((String) response);
+			JSONObject info = jsonObject.getJSONObject("info");
+			int result = info.getInt("result");
+			if (result != 0) {
+				CommonUtils.handleErrorCode(activity, result, info.getString("msg"));
+			} else if (requestType == 0) {
+				activity.amounts.addAll(b_2.b(jsonObject.getString("data"), PrepaidMoney.class));
+				activity.amountAdapter.notifyDataSetChanged();
+			} else {
+				activity.pay(jsonObject.getJSONObject("data"));
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+}
