@@ -110,6 +110,7 @@ public final class MerchantServer {
 		PushApi.register(this);
 		TicketApi.register(this);
 		OrderApi.register(this);
+		WalletApi.register(this);
 		http.start();
 	}
 
