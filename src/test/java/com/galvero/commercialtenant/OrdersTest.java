@@ -11,6 +11,7 @@ import android.app.Fragment;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -146,6 +147,10 @@ public class OrdersTest {
 		int selfDelivered = shownIds(list).indexOf("4001");
 		TextView state = list.getAdapter().getView(selfDelivered, null, list).findViewById(R.id.tv_state);
 		assertEquals("(自送)已接单", state.getText().toString());
+		int housekeeping = shownIds(list).indexOf("4003");
+		list.performItemClick(list.getAdapter().getView(housekeeping, null, list), housekeeping, housekeeping);
+		HouseKeepingService shown = start(HouseKeepingService.class, TestSupport.nextStarted(main));
+		assertEquals(View.GONE, shown.findViewById(R.id.ll_operate).getVisibility());
 	}
 
 	@Test
