@@ -1,27 +1,39 @@
 package com.galvero.commercialtenant.activity.mine;
 
 import android.app.Activity;
-import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Handler;
+import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
+import android.widget.AdapterView;
 import android.widget.ListView;
-import android.widget.TextView;
+import android.widget.Toast;
 
 import com.android.volley.toolbox.l;
-import com.galvero.commercialtenant.adapter.*;
-import com.galvero.commercialtenant.bean.*;
+import com.android.volley.toolbox.z;
+import com.galvero.commercialtenant.R;
+import com.galvero.commercialtenant.adapter.OrderFormAdapter;
 import com.galvero.commercialtenant.dialog.LoadingDialog;
+import com.galvero.commercialtenant.helper.BitmapCache;
+import com.galvero.commercialtenant.util.CommonUtils;
+import com.galvero.commercialtenant.util.VolleyQueue;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.handmark.pulltorefresh.library.c;
+import com.handmark.pulltorefresh.library.g;
+import com.handmark.pulltorefresh.library.j;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-// SKELETON
-public class IndentList extends Activity {
+/**
+ * 采购订单：全部订单（分页，下拉刷新、上拉加载下一页）和可勾选合并付款的待付款订单。
+ */
+public class IndentList extends Activity implements View.OnClickListener, j, AdapterView.OnItemClickListener {
+	/** Orders per page of the whole list. */
+	static final int PAGE_SIZE = 5;
 	List orderList = new ArrayList();
 	List allOrders = new ArrayList();
 	Map checkedMap = new HashMap();
@@ -36,7 +48,102 @@ public class IndentList extends Activity {
 	ListView payListView;
 	IndentListAdapter listAdapter;
 	LoadingDialog loadingDialog;
+	private View payLayout;
+	private int page = 1;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_indent_list);
+		servicePrefs = getSharedPreferences("dservice", Context.MODE_PRIVATE);
+		orderPrefs = getSharedPreferences("order_C", Context.MODE_PRIVATE);
+		imageLoader = new l(VolleyQueue.getQueue(this), new BitmapCache());
+		loadingDialog = LoadingDialog.show(this);
+		refreshListView = (PullToRefreshListView) findViewById(R.id.prlv_order);
+		refreshListView.a(g.BOTH);
+		refreshListView.a(this);
+		listView = refreshListView.i();
+		payLayout = findViewById(R.id.ll_pay);
+		noDataLayout = findViewById(R.id.tv_nodata);
+		payListView = (ListView) findViewById(R.id.lv_pay);
+		payListView.setOnItemClickListener(this);
+		findViewById(R.id.tv_all).setOnClickListener(this);
+		findViewById(R.id.tv_topay).setOnClickListener(this);
+		findViewById(R.id.btn_hebing).setOnClickListener(this);
+		reload();
+	}
+
+	private void reload() {
+		allOrders.clear();
+		loadOrders(1);
+		checkedMap.clear();
+		orderList = new ArrayList();
+		noDataLayout.setVisibility(View.GONE);
+		payListView.setVisibility(View.VISIBLE);
+		request("&state=0&page=1&nums=100", 1);
+	}
+
+	/** Page 1 builds a new adapter (hasMore), a later page is added to the shown list. */
+	private void loadOrders(int page) {
+		this.page = page;
+		hasMore = page == 1;
+		request("&page=" + page + "&nums=" + PAGE_SIZE, 0);
+	}
+
+	private void request(String query, int type) {
+		loadingDialog.show();
+		VolleyQueue.getQueue(this).a(new z(CommonUtils.getLocEntry(this) + "/purchase/list?token="
+				+ CommonUtils.getToken(this) + query, new IndentListResponseListener(this, type),
+				new IndentListErrorListener(this), (byte) 0));
+	}
 
 	void setupListView() {
+		listView.setOnItemClickListener(new IndentListItemClickListener(this));
+	}
+
+	@Override
+	public void a(c refreshView) {
+		if (refreshView.y()) {
+			allOrders.clear();
+			loadOrders(1);
+		} else {
+			loadOrders(page + 1);
+		}
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (v.getId() == R.id.btn_hebing) {
+			ArrayList picked = new ArrayList();
+			for (int i = 0; i < orderList.size(); i++) {
+				if ((Boolean) checkedMap.get(i)) {
+					picked.add(orderList.get(i));
+				}
+			}
+			if (picked.isEmpty()) {
+				Toast.makeText(this, "请选择要付款的订单", Toast.LENGTH_SHORT).show();
+				return;
+			}
+			startActivityForResult(new Intent(this, HebingOrderSubmit.class).putExtra("orders", picked), 10);
+			return;
+		}
+		boolean all = v.getId() == R.id.tv_all;
+		refreshListView.setVisibility(all ? View.VISIBLE : View.GONE);
+		payLayout.setVisibility(all ? View.GONE : View.VISIBLE);
+	}
+
+	/** A tap on an unpaid order picks it or puts it back. */
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		checkedMap.put(position, !(Boolean) checkedMap.get(position));
+		listAdapter.notifyDataSetChanged();
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == 10 && (resultCode == 11 || resultCode == 12)) {
+			reload();
+		}
 	}
 }
