@@ -1,0 +1,187 @@
+package com.galvero.commercialtenant.activity.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.galvero.commercialtenant.R;
+import com.galvero.commercialtenant.TestSupport;
+import com.galvero.commercialtenant.bean.MyOrderFormItemBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.math.BigDecimal;
+
+import merchantserver.MerchantServer;
+import onlinepay.OnlinePay;
+
+@RunWith(RobolectricTestRunner.class)
+public class PurchaseOrderTest {
+	private MerchantServer server;
+	private IndentList list;
+	private Intent started;
+
+	@Before
+	public void setUp() throws Exception {
+		server = TestSupport.server();
+		TestSupport.login();
+		list = Robolectric.buildActivity(IndentList.class, new Intent(RuntimeEnvironment.getApplication(), IndentList.class)
+				.putExtra("balancemoney", 0d)).setup().get();
+		TestSupport.waitFor(() -> list.orderAdapter != null && list.listAdapter != null);
+	}
+
+	@After
+	public void tearDown() {
+		OnlinePay.answerPaid(false);
+	}
+
+	private String money() {
+		return server.list("merchants").getJSONObject(0).getString("money");
+	}
+
+	private JSONObject order(String id) {
+		return server.find("purchase_orders", "id", id);
+	}
+
+	/** Opens the detail of the newest order in the given state from the list. */
+	private BbOrderFormDetail detail(String state) throws Exception {
+		int position = 0;
+		while (!state.equals(((MyOrderFormItemBean) list.allOrders.get(position)).getState())) {
+			position++;
+		}
+		list.listView.performItemClick(null, position + 1, 0);
+		started = TestSupport.nextStarted(list);
+		BbOrderFormDetail detail = Robolectric.buildActivity(BbOrderFormDetail.class, started).setup().get();
+		TestSupport.waitFor(() -> ((TextView) detail.findViewById(R.id.tv_info)).length() > 0
+				&& (!"0".equals(state) || detail.tvSurplus.length() > 0));
+		return detail;
+	}
+
+	/** Scrolls the list to its top (or end) and pulls down (or up) there. */
+	private void pull(boolean down) throws Exception {
+		ListView view = list.listView;
+		TestSupport.waitFor(() -> {
+			view.scrollListBy(down ? -200 : 200);
+			return down ? view.getFirstVisiblePosition() == 0 : view.getLastVisiblePosition() == view.getCount() - 1;
+		});
+		long now = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 200, 0));
+		for (int action : new int[] {MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+			view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 10, down ? 300 : 100, 0));
+		}
+	}
+
+	@Test
+	public void listShowsNewestFirstAndPullUpAddsTheNextPage() throws Exception {
+		int all = server.list("purchase_orders").size();
+		assertEquals(IndentList.PAGE_SIZE, list.orderAdapter.getCount());
+		assertEquals(server.list("purchase_orders").getJSONObject(all - 1).getString("id"),
+				((MyOrderFormItemBean) list.allOrders.get(0)).getId());
+		pull(false);
+		TestSupport.waitFor(() -> list.orderAdapter.getCount() == all);
+		assertEquals(server.list("purchase_orders").getJSONObject(0).getString("id"),
+				((MyOrderFormItemBean) list.allOrders.get(all - 1)).getId());
+		pull(true);
+		TestSupport.waitFor(() -> list.orderAdapter.getCount() == IndentList.PAGE_SIZE);
+	}
+
+	@Test
+	public void payingOneOrderFromTheBalanceLowersItAndMarksThePaid() throws Exception {
+		BigDecimal before = new BigDecimal(money());
+		int unpaid = list.orderList.size();
+		BbOrderFormDetail detail = detail("0");
+		assertEquals("(￥" + money() + ")", detail.tvSurplus.getText().toString());
+		detail.findViewById(R.id.btn_pay).performClick();
+		TestSupport.waitFor(detail::isFinishing);
+		assertEquals(12, shadowOf(detail).getResultCode());
+		assertEquals("1", state(detail));
+		assertEquals(before.subtract(new BigDecimal(detail.finalMoney)), new BigDecimal(money()));
+		shadowOf(list).receiveResult(started, 12, null);
+		TestSupport.waitFor(() -> list.orderList.size() == unpaid - 1);
+	}
+
+	@Test
+	public void payingTwoPickedOrdersTogether() throws Exception {
+		BigDecimal before = new BigDecimal(money());
+		list.findViewById(R.id.tv_topay).performClick();
+		list.payListView.performItemClick(null, 0, 0);
+		list.payListView.performItemClick(null, 1, 0);
+		list.findViewById(R.id.btn_hebing).performClick();
+		HebingOrderSubmit submit = Robolectric.buildActivity(HebingOrderSubmit.class, TestSupport.nextStarted(list))
+				.setup().get();
+		assertEquals(2, submit.orderItems.size());
+		TestSupport.waitFor(() -> submit.balance > 0);
+		submit.findViewById(R.id.btn_pay).performClick();
+		TestSupport.waitFor(submit::isFinishing);
+		assertEquals(12, shadowOf(submit).getResultCode());
+		BigDecimal paid = BigDecimal.ZERO;
+		for (Object item : submit.orderItems) {
+			JSONObject order = order(((MyOrderFormItemBean) item).getId());
+			assertEquals("1", order.getString("state"));
+			paid = paid.add(new BigDecimal(order.getString("final_money")));
+		}
+		assertEquals(before.subtract(paid), new BigDecimal(money()));
+	}
+
+	private BbOrderFormDetail payOnline(boolean paid) throws Exception {
+		OnlinePay.answerPaid(paid);
+		BbOrderFormDetail detail = detail("0");
+		((RadioButton) detail.findViewById(R.id.rb_online)).setChecked(true);
+		detail.findViewById(R.id.btn_pay).performClick();
+		return detail;
+	}
+
+	private String state(BbOrderFormDetail detail) {
+		return order(detail.getIntent().getStringExtra("oId")).getString("state");
+	}
+
+	@Test
+	public void onlinePaymentStaysUnpaidWithTheStandIn() throws Exception {
+		BbOrderFormDetail detail = payOnline(false);
+		TestSupport.waitFor(() -> "支付未完成".equals(TestSupport.toast()));
+		assertFalse(detail.isFinishing());
+		assertEquals("0", state(detail));
+	}
+
+	@Test
+	public void paidOnlinePaymentNotifiesTheServerWhichMarksTheOrderPaid() throws Exception {
+		String before = money();
+		BbOrderFormDetail detail = payOnline(true);
+		TestSupport.waitFor(detail::isFinishing);
+		assertEquals(12, shadowOf(detail).getResultCode());
+		assertEquals("1", state(detail));
+		assertEquals(before, money());
+	}
+
+	@Test
+	public void balanceTooLowRefusesBalancePayment() throws Exception {
+		server.list("merchants").getJSONObject(0).put("money", "1.00");
+		BbOrderFormDetail detail = detail("0");
+		detail.findViewById(R.id.btn_pay).performClick();
+		assertEquals("余额不足，请选择在线支付", TestSupport.toast());
+		assertEquals("0", state(detail));
+	}
+
+	@Test
+	public void confirmingReceiptFinishesAPaidOrder() throws Exception {
+		BbOrderFormDetail detail = detail("1");
+		detail.findViewById(R.id.btn_receive).performClick();
+		TestSupport.waitFor(detail::isFinishing);
+		assertEquals(11, shadowOf(detail).getResultCode());
+		assertEquals("5", state(detail));
+	}
+}
