@@ -90,7 +90,7 @@ final class PurchaseApi {
 		// the merchant confirms a paid order as received; state "5" is a finished order
 		server.route("/purchase/receive", request -> {
 			JSONObject order = order(server, request.merchant(), request.param("order_id"));
-			if (!"1".equals(order.getString("state"))) {
+			if (!"3".equals(order.getString("state"))) {
 				throw new MerchantServer.Failure(1, "订单未付款或已完成");
 			}
 			order.put("state", "5");
@@ -114,7 +114,7 @@ final class PurchaseApi {
 		BigDecimal total = BigDecimal.ZERO;
 		for (String id : ids.split(",")) {
 			JSONObject order = order(server, merchant, id);
-			if (!"0".equals(order.getString("state"))) {
+			if (!"2".equals(order.getString("state"))) {
 				throw new MerchantServer.Failure(1, "订单" + id + "不是待付款订单");
 			}
 			orders.add(order);
@@ -129,7 +129,7 @@ final class PurchaseApi {
 	}
 
 	private static void paid(JSONObject order, String paymentType) {
-		order.put("state", "1");
+		order.put("state", "3");
 		order.put("payment_type", paymentType);
 		order.put("account_money", "0".equals(paymentType) ? amount(order).toPlainString() : "0.00");
 		order.put("update_time", String.valueOf(System.currentTimeMillis() / 1000));

@@ -58,10 +58,10 @@ public class BbOrderFormDetail extends Activity implements View.OnClickListener,
 		findViewById(R.id.btn_pay).setOnClickListener(this);
 		findViewById(R.id.btn_receive).setOnClickListener(this);
 		request("detail", 0);
-		if ("0".equals(order.getState())) {
+		if ("2".equals(order.getState())) {
 			findViewById(R.id.rg_paytype).setVisibility(View.VISIBLE);
 			request("balance", 1);
-		} else if ("1".equals(order.getState())) {
+		} else if ("3".equals(order.getState())) {
 			findViewById(R.id.btn_receive).setVisibility(View.VISIBLE);
 		}
 	}

@@ -80,7 +80,7 @@ public class IndentList extends Activity implements View.OnClickListener, j, Ada
 		orderList = new ArrayList();
 		noDataLayout.setVisibility(View.GONE);
 		payListView.setVisibility(View.VISIBLE);
-		request("&state=0&page=1&nums=100", 1);
+		request("&state=2&page=1&nums=100", 1);
 	}
 
 	/** Page 1 builds a new adapter (hasMore), a later page is added to the shown list. */

@@ -67,7 +67,7 @@ public class PurchaseOrderTest {
 		started = TestSupport.nextStarted(list);
 		BbOrderFormDetail detail = Robolectric.buildActivity(BbOrderFormDetail.class, started).setup().get();
 		TestSupport.waitFor(() -> ((TextView) detail.findViewById(R.id.tv_info)).length() > 0
-				&& (!"0".equals(state) || detail.tvSurplus.length() > 0));
+				&& (!"2".equals(state) || detail.tvSurplus.length() > 0));
 		return detail;
 	}
 
@@ -103,12 +103,12 @@ public class PurchaseOrderTest {
 	public void payingOneOrderFromTheBalanceLowersItAndMarksThePaid() throws Exception {
 		BigDecimal before = new BigDecimal(money());
 		int unpaid = list.orderList.size();
-		BbOrderFormDetail detail = detail("0");
+		BbOrderFormDetail detail = detail("2");
 		assertEquals("(￥" + money() + ")", detail.tvSurplus.getText().toString());
 		detail.findViewById(R.id.btn_pay).performClick();
 		TestSupport.waitFor(detail::isFinishing);
 		assertEquals(12, shadowOf(detail).getResultCode());
-		assertEquals("1", state(detail));
+		assertEquals("3", state(detail));
 		assertEquals(before.subtract(new BigDecimal(detail.finalMoney)), new BigDecimal(money()));
 		shadowOf(list).receiveResult(started, 12, null);
 		TestSupport.waitFor(() -> list.orderList.size() == unpaid - 1);
@@ -131,7 +131,7 @@ public class PurchaseOrderTest {
 		BigDecimal paid = BigDecimal.ZERO;
 		for (Object item : submit.orderItems) {
 			JSONObject order = order(((MyOrderFormItemBean) item).getId());
-			assertEquals("1", order.getString("state"));
+			assertEquals("3", order.getString("state"));
 			paid = paid.add(new BigDecimal(order.getString("final_money")));
 		}
 		assertEquals(before.subtract(paid), new BigDecimal(money()));
@@ -139,7 +139,7 @@ public class PurchaseOrderTest {
 
 	private BbOrderFormDetail payOnline(boolean paid) throws Exception {
 		OnlinePay.answerPaid(paid);
-		BbOrderFormDetail detail = detail("0");
+		BbOrderFormDetail detail = detail("2");
 		((RadioButton) detail.findViewById(R.id.rb_online)).setChecked(true);
 		detail.findViewById(R.id.btn_pay).performClick();
 		return detail;
@@ -154,7 +154,7 @@ public class PurchaseOrderTest {
 		BbOrderFormDetail detail = payOnline(false);
 		TestSupport.waitFor(() -> "支付未完成".equals(TestSupport.toast()));
 		assertFalse(detail.isFinishing());
-		assertEquals("0", state(detail));
+		assertEquals("2", state(detail));
 	}
 
 	@Test
@@ -163,22 +163,22 @@ public class PurchaseOrderTest {
 		BbOrderFormDetail detail = payOnline(true);
 		TestSupport.waitFor(detail::isFinishing);
 		assertEquals(12, shadowOf(detail).getResultCode());
-		assertEquals("1", state(detail));
+		assertEquals("3", state(detail));
 		assertEquals(before, money());
 	}
 
 	@Test
 	public void balanceTooLowRefusesBalancePayment() throws Exception {
 		server.list("merchants").getJSONObject(0).put("money", "1.00");
-		BbOrderFormDetail detail = detail("0");
+		BbOrderFormDetail detail = detail("2");
 		detail.findViewById(R.id.btn_pay).performClick();
 		assertEquals("余额不足，请选择在线支付", TestSupport.toast());
-		assertEquals("0", state(detail));
+		assertEquals("2", state(detail));
 	}
 
 	@Test
 	public void confirmingReceiptFinishesAPaidOrder() throws Exception {
-		BbOrderFormDetail detail = detail("1");
+		BbOrderFormDetail detail = detail("3");
 		detail.findViewById(R.id.btn_receive).performClick();
 		TestSupport.waitFor(detail::isFinishing);
 		assertEquals(11, shadowOf(detail).getResultCode());
