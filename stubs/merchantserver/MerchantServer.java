@@ -79,9 +79,9 @@ public final class MerchantServer {
 			return value == null ? "" : value;
 		}
 
-		/** The leading digits of the parameter (the app may join a sign right after a number). */
+		/** The leading digits of the parameter (the app may join a sign, 32 hex digits, right after a number). */
 		public int number(String name, int otherwise) {
-			String value = param(name);
+			String value = param(name).replaceFirst("[0-9a-f]{32}$", "");
 			int end = 0;
 			while (end < value.length() && Character.isDigit(value.charAt(end))) {
 				end++;
@@ -107,6 +107,7 @@ public final class MerchantServer {
 		reset();
 		AccountApi.register(this);
 		PurchaseApi.register(this);
+		CaigouApi.register(this);
 		http.start();
 	}
 
