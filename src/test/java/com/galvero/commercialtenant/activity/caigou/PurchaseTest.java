@@ -1,0 +1,205 @@
+package com.galvero.commercialtenant.activity.caigou;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.galvero.commercialtenant.MainActivity;
+import com.galvero.commercialtenant.R;
+import com.galvero.commercialtenant.TestSupport;
+import com.galvero.commercialtenant.util.CommonUtils;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import merchantserver.MerchantServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class PurchaseTest {
+	private MerchantServer server;
+	private SharedPreferences cart;
+
+	@Before
+	public void setUp() throws Exception {
+		server = TestSupport.server();
+		TestSupport.login();
+		cart = RuntimeEnvironment.getApplication().getSharedPreferences("cart101", 0);
+	}
+
+	private static ListView pullList(Activity activity, int id) {
+		return ((PullToRefreshListView) activity.findViewById(id)).i();
+	}
+
+	/** Scrolls to the end and pulls up. */
+	private static void pullUp(ListView list) {
+		list.setSelection(list.getCount() - 1);
+		shadowOf(Looper.getMainLooper()).idle();
+		long now = SystemClock.uptimeMillis();
+		list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 300, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 100, 0));
+	}
+
+	private static void waitCount(ListView list, int count) throws InterruptedException {
+		TestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == count);
+	}
+
+	private static String text(View view, int id) {
+		return ((TextView) view.findViewById(id)).getText().toString();
+	}
+
+	private static String text(Activity activity, int id) {
+		return text(activity.getWindow().getDecorView(), id);
+	}
+
+	private static View row(ListView list, int position) {
+		return list.getAdapter().getView(position, null, list);
+	}
+
+	/** The distributor list of the purchase tab, its next page, then the first distributor's goods. */
+	private DistributionClassify openGoods() throws Exception {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		main.findViewById(R.id.ll_texttick).performClick();
+		TestSupport.waitFor(() -> main.findViewById(R.id.prlv_dis) != null);
+		ListView distributors = pullList(main, R.id.prlv_dis);
+		waitCount(distributors, 1 + 8);
+		pullUp(distributors);
+		waitCount(distributors, 1 + 10);
+		distributors.performItemClick(null, 1, 1);
+		Intent intent = TestSupport.nextStarted(main);
+		assertEquals("201", intent.getStringExtra("did"));
+		DistributionClassify classify = Robolectric.buildActivity(DistributionClassify.class, intent).setup().get();
+		waitCount(pullList(classify, R.id.prlv_goods), 1 + 6);
+		return classify;
+	}
+
+	private static void add(View row, int times) {
+		for (int i = 0; i < times; i++) {
+			row.findViewById(R.id.ll_add).performClick();
+		}
+	}
+
+	@Test
+	public void listPagesAndAddingReducingGoodsUpdatesTotalsAndCart() throws Exception {
+		DistributionClassify classify = openGoods();
+		ListView goods = pullList(classify, R.id.prlv_goods);
+		pullUp(goods);
+		waitCount(goods, 1 + 8);
+		View row = row(goods, 1);
+		add(row, 2);
+		row.findViewById(R.id.ll_reduce).performClick();
+		add(row(goods, 8), 1);
+		assertEquals("1", text(row, R.id.tv_goodsnum));
+		assertEquals("2", text(classify, R.id.tv_totalnum));
+		assertEquals("￥8.00", text(classify, R.id.tv_totalprice));
+		assertEquals("1,201,菠菜,3.50,goods/301.png,斤", cart.getString("301", ""));
+		assertEquals("1,201,茼蒿,4.50,goods/308.png,斤", cart.getString("308", ""));
+	}
+
+	@Test
+	public void serviceSwitchAsksAndOnlyConfirmingClearsTheCart() throws Exception {
+		DistributionClassify classify = openGoods();
+		add(row(pullList(classify, R.id.prlv_goods), 1), 1);
+		AdapterView services = (AdapterView) ((ViewGroup) classify.findViewById(R.id.vp_services)).getChildAt(0);
+		services.performItemClick(null, 1, 1);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("1", text(classify, R.id.tv_totalnum));
+		services.performItemClick(null, 1, 1);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("0", text(classify, R.id.tv_totalnum));
+		assertEquals("￥0.00", text(classify, R.id.tv_totalprice));
+		assertTrue(cart.getAll().isEmpty());
+		ListView goods = pullList(classify, R.id.prlv_goods);
+		TestSupport.waitFor(() -> "猪肉".equals(text(classify, R.id.tv_goodstype)) && goods.getAdapter().getCount() == 2);
+		assertEquals("五花肉", text(row(goods, 1), R.id.tv_goodsname));
+	}
+
+	@Test
+	public void distributorEvaluationsAreShown() throws Exception {
+		DistributionClassify classify = openGoods();
+		classify.findViewById(R.id.btn_comments).performClick();
+		ListView comments = classify.findViewById(R.id.lv_comments);
+		waitCount(comments, 1);
+		assertEquals("菜很新鲜，送货准时", text(row(comments, 0), R.id.tv_contents));
+	}
+
+	@Test
+	public void placingOrderOpensOrderSuccessAndServerHoldsIt() throws Exception {
+		DistributionClassify classify = openGoods();
+		shadowOf(classify).clearNextStartedActivities();
+		classify.findViewById(R.id.btn_settle).performClick();
+		assertEquals("请先选择商品", TestSupport.toast());
+		assertNull(shadowOf(classify).getNextStartedActivity());
+		add(row(pullList(classify, R.id.prlv_goods), 1), 2);
+		classify.findViewById(R.id.btn_settle).performClick();
+		Intent settle = TestSupport.nextStarted(classify);
+		MyAddressManager manager = Robolectric.buildActivity(MyAddressManager.class, settle).setup().get();
+		waitCount(manager.findViewById(R.id.lv_address), 2);
+		AdapterView times = manager.findViewById(R.id.gv_times);
+		times.performItemClick(null, 2, 2);
+		manager.findViewById(R.id.btn_submit).performClick();
+		Intent success = TestSupport.nextStarted(manager);
+		JSONArray orders = server.list("purchase_orders");
+		JSONObject order = orders.getJSONObject(orders.size() - 1);
+		assertEquals("7.00", order.getString("money"));
+		assertEquals("张三,13800000001,幸福路8号鲜味小厨", order.getString("address"));
+		assertEquals(times.getAdapter().getItem(2), CommonUtils.formatTimestamp(order.getString("user_time"), "HH:mm"));
+		assertEquals("菠菜", order.getJSONArray("goods").getJSONObject(0).getString("goodname"));
+		assertEquals("2", order.getJSONArray("goods").getJSONObject(0).getString("goodnum"));
+		shadowOf(classify).receiveResult(settle, shadowOf(manager).getResultCode(), null);
+		assertEquals("0", text(classify, R.id.tv_totalnum));
+		assertTrue(cart.getAll().isEmpty());
+		OrderSuccess done = Robolectric.buildActivity(OrderSuccess.class, success).setup().get();
+		View seeOrder = done.findViewById(R.id.btn_seeorder);
+		TestSupport.waitFor(seeOrder::isEnabled);
+		seeOrder.performClick();
+		assertEquals(order.getString("id"), TestSupport.nextStarted(done).getStringExtra("oId"));
+	}
+
+	@Test
+	public void addressIsEditedThenDeleted() throws Exception {
+		MyAddressManager manager = Robolectric.buildActivity(MyAddressManager.class).setup().get();
+		ListView addresses = manager.findViewById(R.id.lv_address);
+		waitCount(addresses, 2);
+		row(addresses, 0).findViewById(R.id.ll_editaddress).performClick();
+		Intent edit = TestSupport.nextStarted(manager);
+		EditAddress editor = Robolectric.buildActivity(EditAddress.class, edit).setup().get();
+		EditText name = editor.findViewById(R.id.et_name);
+		name.setText(" ");
+		editor.findViewById(R.id.btn_save).performClick();
+		assertEquals("请填写完整的地址信息", TestSupport.toast());
+		name.setText("王五");
+		editor.findViewById(R.id.btn_save).performClick();
+		TestSupport.waitFor(editor::isFinishing);
+		shadowOf(manager).receiveResult(edit, Activity.RESULT_CANCELED, null);
+		TestSupport.waitFor(() -> "王五".equals(text(row(addresses, 0), R.id.tv_username)));
+		assertEquals("幸福路8号鲜味小厨", text(row(addresses, 0), R.id.tv_useraddress));
+		addresses.getOnItemLongClickListener().onItemLongClick(addresses, null, 0, 0);
+		waitCount(addresses, 1);
+		assertEquals("李四", text(row(addresses, 0), R.id.tv_username));
+	}
+}
