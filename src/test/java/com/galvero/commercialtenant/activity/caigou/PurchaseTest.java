@@ -116,6 +116,9 @@ public class PurchaseTest {
 		assertEquals("￥8.00", text(classify, R.id.tv_totalprice));
 		assertEquals("1,201,菠菜,3.50,goods/301.png,斤", cart.getString("301", ""));
 		assertEquals("1,201,茼蒿,4.50,goods/308.png,斤", cart.getString("308", ""));
+		classify.orderTypeList.performItemClick(null, 1, 1);
+		TestSupport.waitFor(() -> "根茎".equals(text(classify, R.id.tv_goodstype)) && goods.getAdapter().getCount() == 2);
+		assertEquals("土豆", text(row(goods, 1), R.id.tv_goodsname));
 	}
 
 	@Test
