@@ -1,6 +1,6 @@
 // Stand-in for the merchant server the app talks to (there is none here): a small working HTTP server
-// on port 8101 of the address stubs/hosts gives uc.api.merchant.example (127.0.0.1) (the JDK's com.sun.net.httpserver) with in-memory data seeded from seed.json,
-// answering in the app's envelope {"info":{"result":0,"msg":""},"data":...}. Each area of the app
+// (the JDK's com.sun.net.httpserver) on port 8101 of the address that stubs/hosts gives
+// uc.api.merchant.example (127.0.0.1), with in-memory data seeded from seed.json, answering in the app's envelope {"info":{"result":0,"msg":""},"data":...}. Each area of the app
 // registers its requests from its own Api class.
 package merchantserver;
 
