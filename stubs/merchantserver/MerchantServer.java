@@ -1,7 +1,8 @@
 // Stand-in for the merchant server the app talks to (there is none here): a small working HTTP server
 // (the JDK's com.sun.net.httpserver) on port 8101 of the address that stubs/hosts gives
-// uc.api.merchant.example (127.0.0.1), with in-memory data seeded from seed.json, answering in the app's envelope {"info":{"result":0,"msg":""},"data":...}. Each area of the app
-// registers its requests from its own Api class.
+// uc.api.merchant.example (127.0.0.1), with in-memory data seeded from seed.json, answering in the
+// app's envelope {"info":{"result":0,"msg":""},"data":...}. Each area of the app registers its
+// requests from its own Api class.
 package merchantserver;
 
 import com.alibaba.fastjson.JSON;
