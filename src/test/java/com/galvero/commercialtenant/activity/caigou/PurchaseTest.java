@@ -53,12 +53,13 @@ public class PurchaseTest {
 		return ((PullToRefreshListView) activity.findViewById(id)).i();
 	}
 
-	/** Scrolls to the end and pulls up. */
+	/** Scrolls to the end and pulls up (with a move, as without one the list takes it for a tap on a row). */
 	private static void pullUp(ListView list) {
 		list.setSelection(list.getCount() - 1);
 		shadowOf(Looper.getMainLooper()).idle();
 		long now = SystemClock.uptimeMillis();
 		list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 300, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 10, 100, 0));
 		list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 100, 0));
 	}
 
