@@ -117,6 +117,8 @@ public class AccountTest {
 	private static void pull(ListView list, float dy) {
 		long now = SystemClock.uptimeMillis();
 		list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 200, 0));
+		// a drag, not a tap on the row under the finger
+		list.dispatchTouchEvent(MotionEvent.obtain(now, now + 25, MotionEvent.ACTION_MOVE, 10, 200 + dy, 0));
 		list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 200 + dy, 0));
 	}
 
