@@ -3,7 +3,10 @@ package com.galvero.commercialtenant.activity.caigou;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.galvero.commercialtenant.R;
@@ -34,5 +37,15 @@ public class ServeEvaluationTest {
 		assertEquals("5", stored.getString("star"));
 		assertEquals("送货很快", stored.getString("content"));
 		assertEquals(server.find("merchants", "mid", "101").getString("name"), stored.getString("nickname"));
+		JSONObject distributor = server.find("distributors", "did", "201");
+		Intent open = new Intent().putExtra("did", "201").putExtra("service", distributor.getString("service"))
+				.putExtra("name", distributor.getString("name")).putExtra("otime", distributor.getString("open_time"))
+				.putExtra("ctime", distributor.getString("close_time"));
+		DistributionClassify classify = Robolectric.buildActivity(DistributionClassify.class, open).setup().get();
+		classify.findViewById(R.id.btn_comments).performClick();
+		ListView comments = classify.findViewById(R.id.lv_comments);
+		TestSupport.waitFor(() -> comments.getAdapter() != null && comments.getAdapter().getCount() == 2);
+		View newest = comments.getAdapter().getView(0, null, comments);
+		assertEquals("送货很快", ((TextView) newest.findViewById(R.id.tv_contents)).getText().toString());
 	}
 }
