@@ -10,8 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -114,14 +112,6 @@ public class AccountTest {
 		assertSame(loading, ShadowDialog.getLatestDialog());
 	}
 
-	private static void pull(ListView list, float dy) {
-		long now = SystemClock.uptimeMillis();
-		list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 200, 0));
-		// a drag, not a tap on the row under the finger
-		list.dispatchTouchEvent(MotionEvent.obtain(now, now + 25, MotionEvent.ACTION_MOVE, 10, 200 + dy, 0));
-		list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 200 + dy, 0));
-	}
-
 	private static String rowMoney(ListView list, int row) {
 		View view = list.getAdapter().getView(row, null, list);
 		return ((TextView) view.findViewById(R.id.tv_time)).getText().toString();
@@ -136,14 +126,12 @@ public class AccountTest {
 		assertEquals("\uFFE5" + all.getJSONObject(all.size() - 1).getString("money"), rowMoney(list, 1));
 
 		Dialog loading = ShadowDialog.getLatestDialog();
-		pull(list, 100);
+		TestSupport.pull(list, true);
 		assertTrue(loading.isShowing());
 		TestSupport.waitFor(() -> !loading.isShowing());
 		assertEquals(1 + 10, list.getCount());
 
-		list.setSelection(list.getCount() - 1);
-		TestSupport.waitFor(() -> list.getLastVisiblePosition() == list.getCount() - 1);
-		pull(list, -100);
+		TestSupport.pull(list, false);
 		TestSupport.waitFor(() -> list.getCount() == 1 + all.size());
 		assertEquals("\uFFE5" + all.getJSONObject(0).getString("money"), rowMoney(list, all.size()));
 	}

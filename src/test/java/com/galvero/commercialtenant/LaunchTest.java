@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 
 import com.galvero.commercialtenant.activity.LaunchActivity;
@@ -44,6 +45,7 @@ public class LaunchTest {
 	@Test
 	public void noSavedAccountOpensLogin() throws Exception {
 		LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+		assertEquals("V1.0.1", ((TextView) launch.findViewById(R.id.tv_version)).getText().toString());
 		assertEquals(UserLogin.class.getName(), TestSupport.nextStarted(launch).getComponent().getClassName());
 	}
 

@@ -7,6 +7,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.ListView;
 
 
 import com.galvero.commercialtenant.activity.LaunchActivity;
@@ -46,6 +49,22 @@ public final class TestSupport {
 		Intent[] next = new Intent[1];
 		waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
 		return next[0];
+	}
+
+	/**
+	 * Scrolls the list to its top (or end) and drags down (or up) there: a pull-to-refresh pull. The
+	 * drag has a move, as without one the list takes it for a tap on a row.
+	 */
+	public static void pull(ListView list, boolean down) throws InterruptedException {
+		waitFor(() -> {
+			list.scrollListBy(down ? -200 : 200);
+			return down ? list.getFirstVisiblePosition() == 0 : list.getLastVisiblePosition() == list.getCount() - 1;
+		});
+		long now = SystemClock.uptimeMillis();
+		list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 200, 0));
+		for (int action : new int[] {MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+			list.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 10, down ? 400 : 0, 0));
+		}
 	}
 
 	public static String toast() {

@@ -10,8 +10,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -53,16 +51,6 @@ public class PurchaseTest {
 		return ((PullToRefreshListView) activity.findViewById(id)).i();
 	}
 
-	/** Scrolls to the end and pulls up (with a move, as without one the list takes it for a tap on a row). */
-	private static void pullUp(ListView list) {
-		list.setSelection(list.getCount() - 1);
-		shadowOf(Looper.getMainLooper()).idle();
-		long now = SystemClock.uptimeMillis();
-		list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 300, 0));
-		list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 10, 100, 0));
-		list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 100, 0));
-	}
-
 	private static void waitCount(ListView list, int count) throws InterruptedException {
 		TestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == count);
 	}
@@ -86,7 +74,7 @@ public class PurchaseTest {
 		TestSupport.waitFor(() -> main.findViewById(R.id.prlv_dis) != null);
 		ListView distributors = pullList(main, R.id.prlv_dis);
 		waitCount(distributors, 1 + 8);
-		pullUp(distributors);
+		TestSupport.pull(distributors, false);
 		waitCount(distributors, 1 + 10);
 		distributors.performItemClick(null, 1, 1);
 		Intent intent = TestSupport.nextStarted(main);
@@ -106,7 +94,7 @@ public class PurchaseTest {
 	public void listPagesAndAddingReducingGoodsUpdatesTotalsAndCart() throws Exception {
 		DistributionClassify classify = openGoods();
 		ListView goods = pullList(classify, R.id.prlv_goods);
-		pullUp(goods);
+		TestSupport.pull(goods, false);
 		waitCount(goods, 1 + 8);
 		View row = row(goods, 1);
 		add(row, 2);

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -71,31 +69,17 @@ public class PurchaseOrderTest {
 		return detail;
 	}
 
-	/** Scrolls the list to its top (or end) and pulls down (or up) there. */
-	private void pull(boolean down) throws Exception {
-		ListView view = list.listView;
-		TestSupport.waitFor(() -> {
-			view.scrollListBy(down ? -200 : 200);
-			return down ? view.getFirstVisiblePosition() == 0 : view.getLastVisiblePosition() == view.getCount() - 1;
-		});
-		long now = SystemClock.uptimeMillis();
-		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 200, 0));
-		for (int action : new int[] {MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
-			view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 10, down ? 300 : 100, 0));
-		}
-	}
-
 	@Test
 	public void listShowsNewestFirstAndPullUpAddsTheNextPage() throws Exception {
 		int all = server.list("purchase_orders").size();
 		assertEquals(IndentList.PAGE_SIZE, list.orderAdapter.getCount());
 		assertEquals(server.list("purchase_orders").getJSONObject(all - 1).getString("id"),
 				((MyOrderFormItemBean) list.allOrders.get(0)).getId());
-		pull(false);
+		TestSupport.pull(list.listView, false);
 		TestSupport.waitFor(() -> list.orderAdapter.getCount() == all);
 		assertEquals(server.list("purchase_orders").getJSONObject(0).getString("id"),
 				((MyOrderFormItemBean) list.allOrders.get(all - 1)).getId());
-		pull(true);
+		TestSupport.pull(list.listView, true);
 		TestSupport.waitFor(() -> list.orderAdapter.getCount() == IndentList.PAGE_SIZE);
 	}
 
