@@ -50,16 +50,7 @@ final class AccountApi {
 			}
 			return account;
 		});
-		server.route("/distribute/list", request -> {
-			int nums = request.number("nums", 8);
-			int from = (request.number("page", 1) - 1) * nums;
-			JSONArray all = server.list("distributors");
-			JSONArray page = new JSONArray();
-			for (int i = Math.max(from, 0); i < all.size() && page.size() < nums; i++) {
-				page.add(all.get(i));
-			}
-			return page;
-		});
+		server.route("/distribute/list", request -> request.page(server.list("distributors"), 8));
 		// the evaluations a distributor has received, newest first
 		server.route("/distribute/comments", request -> {
 			JSONArray comments = new JSONArray();

@@ -18,16 +18,9 @@ final class CaigouApi {
 		// a distributor's goods of one type, in pages
 		server.route("/caigou/goods", request -> {
 			request.merchant();
-			int nums = request.number("nums", 10);
-			int from = (request.number("page", 1) - 1) * nums;
-			JSONArray page = new JSONArray();
-			int index = 0;
-			for (Object goods : select(server, "goods", "type", request.param("type"))) {
-				if (request.param("did").equals(((JSONObject) goods).getString("did")) && index++ >= from && page.size() < nums) {
-					page.add(goods);
-				}
-			}
-			return page;
+			JSONArray goods = select(server, "goods", "type", request.param("type"));
+			goods.removeIf(item -> !request.param("did").equals(((JSONObject) item).getString("did")));
+			return request.page(goods, 10);
 		});
 		// the merchant's delivery addresses; no data when there are none
 		server.route("/caigou/address/list", request -> orNull(select(server, "addresses", "mid", request.merchant().getString("mid"))));

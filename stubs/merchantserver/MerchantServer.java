@@ -22,6 +22,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public final class MerchantServer {
@@ -88,6 +89,15 @@ public final class MerchantServer {
 				end++;
 			}
 			return end == 0 ? otherwise : Integer.parseInt(value.substring(0, end));
+		}
+
+		/** The page of the items that the page and nums parameters ask for (nums by default). */
+		public JSONArray page(List<Object> items, int nums) {
+			int size = number("nums", nums);
+			int from = Math.min(Math.max((number("page", 1) - 1) * size, 0), items.size());
+			JSONArray page = new JSONArray();
+			page.addAll(items.subList(from, Math.min(from + size, items.size())));
+			return page;
 		}
 
 		/** The merchant whose login token the request carries. */

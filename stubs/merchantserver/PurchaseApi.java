@@ -14,19 +14,14 @@ final class PurchaseApi {
 		server.route("/purchase/list", request -> {
 			String mid = request.merchant().getString("mid");
 			String state = request.param("state");
-			int nums = request.number("nums", 10);
-			int from = (request.number("page", 1) - 1) * nums;
-			JSONArray all = server.list("purchase_orders");
-			JSONArray page = new JSONArray();
-			int index = 0;
-			for (int i = all.size() - 1; i >= 0 && page.size() < nums; i--) {
-				JSONObject order = all.getJSONObject(i);
-				if (mid.equals(order.getString("mid")) && (state.isEmpty() || state.equals(order.getString("state")))
-						&& index++ >= from) {
-					page.add(order);
+			JSONArray orders = new JSONArray();
+			for (Object item : server.list("purchase_orders")) {
+				JSONObject order = (JSONObject) item;
+				if (mid.equals(order.getString("mid")) && (state.isEmpty() || state.equals(order.getString("state")))) {
+					orders.add(0, order);
 				}
 			}
-			return page;
+			return request.page(orders, 10);
 		});
 		server.route("/purchase/detail", request -> {
 			JSONObject merchant = request.merchant();

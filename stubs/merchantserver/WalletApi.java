@@ -13,18 +13,14 @@ final class WalletApi {
 		// the merchant's withdraw records, newest first, in pages
 		server.route("/merchant/withdraws", request -> {
 			String mid = request.merchant().getString("mid");
-			int nums = request.number("nums", 10);
-			int from = (request.number("page", 1) - 1) * nums;
-			JSONArray all = server.list("withdraws");
-			JSONArray page = new JSONArray();
-			int index = 0;
-			for (int i = all.size() - 1; i >= 0 && page.size() < nums; i--) {
-				if (mid.equals(all.getJSONObject(i).getString("mid")) && index++ >= from) {
-					page.add(all.get(i));
+			JSONArray withdraws = new JSONArray();
+			for (Object record : server.list("withdraws")) {
+				if (mid.equals(((JSONObject) record).getString("mid"))) {
+					withdraws.add(0, record);
 				}
 			}
 			JSONObject records = new JSONObject();
-			records.put("withdraw", page);
+			records.put("withdraw", request.page(withdraws, 10));
 			return records;
 		});
 		server.route("/prepaid/list", request -> {
