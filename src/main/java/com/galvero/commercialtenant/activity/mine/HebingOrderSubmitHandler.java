@@ -2,8 +2,11 @@ package com.galvero.commercialtenant.activity.mine;
 
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
-// 订单提交的handler，目前只是父类的handler，没有实现handler的处理方法
+import com.galvero.commercialtenant.pay.PayHelper;
+
+// 订单提交的handler，处理在线支付的结果：支付成功返回12并关闭页面，否则提示支付未完成
 final class HebingOrderSubmitHandler extends Handler {
     final HebingOrderSubmit activity;
 
@@ -13,7 +16,15 @@ final class HebingOrderSubmitHandler extends Handler {
 
     @Override
     public final void handleMessage(final Message message) {
-        // Handler's default handling does nothing, so messages sent here are ignored.
-        super.handleMessage(message);
+        // PayHelper's PAY_RESULT: arg1 1 is paid, so the list reloads on result 12; other messages go to super.
+        if (message.what != PayHelper.PAY_RESULT) {
+            super.handleMessage(message);
+        } else if (message.arg1 == 1) {
+            Toast.makeText(activity, "支付成功", Toast.LENGTH_SHORT).show();
+            activity.setResult(12);
+            activity.finish();
+        } else {
+            Toast.makeText(activity, "支付未完成", Toast.LENGTH_SHORT).show();
+        }
     }
 }

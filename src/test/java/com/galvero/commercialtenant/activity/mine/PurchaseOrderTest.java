@@ -98,17 +98,23 @@ public class PurchaseOrderTest {
 		TestSupport.waitFor(() -> list.orderList.size() == unpaid - 1);
 	}
 
-	@Test
-	public void payingTwoPickedOrdersTogether() throws Exception {
-		BigDecimal before = new BigDecimal(money());
+	/** Picks the first two unpaid orders and opens their merged payment. */
+	private HebingOrderSubmit merge() throws Exception {
 		list.findViewById(R.id.tv_topay).performClick();
 		list.payListView.performItemClick(null, 0, 0);
 		list.payListView.performItemClick(null, 1, 0);
 		list.findViewById(R.id.btn_hebing).performClick();
-		HebingOrderSubmit submit = Robolectric.buildActivity(HebingOrderSubmit.class, TestSupport.nextStarted(list))
-				.setup().get();
+		started = TestSupport.nextStarted(list);
+		HebingOrderSubmit submit = Robolectric.buildActivity(HebingOrderSubmit.class, started).setup().get();
 		assertEquals(2, submit.orderItems.size());
 		TestSupport.waitFor(() -> submit.balance > 0);
+		return submit;
+	}
+
+	@Test
+	public void payingTwoPickedOrdersTogether() throws Exception {
+		BigDecimal before = new BigDecimal(money());
+		HebingOrderSubmit submit = merge();
 		submit.findViewById(R.id.btn_pay).performClick();
 		TestSupport.waitFor(submit::isFinishing);
 		assertEquals(12, shadowOf(submit).getResultCode());
@@ -119,6 +125,26 @@ public class PurchaseOrderTest {
 			paid = paid.add(new BigDecimal(order.getString("final_money")));
 		}
 		assertEquals(before.subtract(paid), new BigDecimal(money()));
+	}
+
+	@Test
+	public void payingTwoPickedOrdersOnlineTellsTheAnswerAndReloadsTheListWhenPaid() throws Exception {
+		int unpaid = list.orderList.size();
+		HebingOrderSubmit submit = merge();
+		((RadioButton) submit.findViewById(R.id.rb_online)).setChecked(true);
+		submit.findViewById(R.id.btn_pay).performClick();
+		TestSupport.waitFor(() -> "支付未完成".equals(TestSupport.toast()));
+		assertFalse(submit.isFinishing());
+		OnlinePay.answerPaid(true);
+		submit.findViewById(R.id.btn_pay).performClick();
+		TestSupport.waitFor(submit::isFinishing);
+		assertEquals("支付成功", TestSupport.toast());
+		assertEquals(12, shadowOf(submit).getResultCode());
+		shadowOf(list).receiveResult(started, 12, null);
+		TestSupport.waitFor(() -> list.orderList.size() == unpaid - 2);
+		for (Object item : submit.orderItems) {
+			assertEquals("3", order(((MyOrderFormItemBean) item).getId()).getString("state"));
+		}
 	}
 
 	private BbOrderFormDetail payOnline(boolean paid) throws Exception {
