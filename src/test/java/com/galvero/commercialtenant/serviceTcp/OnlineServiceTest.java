@@ -34,7 +34,7 @@ public class OnlineServiceTest {
 	/** A customer's new order for the logged-in merchant, added on the stand-in; answers how many devices it reached. */
 	private int addOrder() {
 		SharedPreferences userInfo = app.getSharedPreferences("userinfo", Context.MODE_PRIVATE);
-		String url = userInfo.getString("loc_entry", "") + "/order/add?service_id=1&money=25.00&mid=" + userInfo.getString("mid", "");
+		String url = userInfo.getString("loc_entry", "") + "/order/add?service_id=1&money=25.00&address=Li,13600000009,Room1&mid=" + userInfo.getString("mid", "");
 		try (InputStream in = new URL(url).openStream()) {
 			return JSON.parseObject(new String(in.readAllBytes(), "UTF-8")).getJSONObject("data").getIntValue("pushed");
 		} catch (IOException e) {
