@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -41,13 +42,15 @@ import merchantserver.MerchantServer;
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
 	private MerchantServer server;
+	private ActivityController<MainActivity> controller;
 	private MainActivity main;
 
 	@Before
 	public void setUp() throws Exception {
 		server = TestSupport.server();
 		TestSupport.login();
-		main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		controller = Robolectric.buildActivity(MainActivity.class).setup();
+		main = controller.get();
 	}
 
 	private Fragment tab(Class<?> type) {
@@ -199,18 +202,27 @@ public class OrdersTest {
 		assertFalse(again.isFinishing());
 	}
 
+	/** Both tabs reload when the main screen shows again: the handled order moves, a new one is listed. */
 	@Test
-	public void housekeepingOrderAcceptedLeavesTheOrdersTab() throws Exception {
-		Intent intent = open("5003");
-		HouseKeepingService service = start(HouseKeepingService.class, intent);
+	public void housekeepingOrderAcceptedMovesToTheRecordsTab() throws Exception {
+		main.findViewById(R.id.ll_indent).performClick();
+		TestSupport.waitFor(() -> list(OrderListFragment.class).getCount() > 0);
+		main.findViewById(R.id.ll_remind).performClick();
+		HouseKeepingService service = start(HouseKeepingService.class, open("5003"));
+		controller.pause().stop();
 		String customer = order("5003").getString("address").split(",")[0];
 		TestSupport.waitFor(() -> text(service, R.id.tv_name).equals(customer));
 		service.findViewById(R.id.btn_submit).performClick();
 		TestSupport.waitFor(service::isFinishing);
 		assertEquals("6", order("5003").getString("state"));
-		shadowOf(main).receiveResult(intent, 20, null);
-		TestSupport.waitFor(() -> !shownIds(list(RemindFragment.class)).contains("5003"));
+		JSONObject added = JSONObject.parseObject(order("5004").toJSONString());
+		added.put("id", "5100");
+		server.list("orders").add(added);
+		controller.restart().resume();
+		TestSupport.waitFor(() -> shownIds(list(RemindFragment.class)).contains("5100")
+				&& shownIds(list(OrderListFragment.class)).contains("5003"));
 		assertEquals(serverIds(true), shownIds(list(RemindFragment.class)));
+		assertEquals(serverIds(false), shownIds(list(OrderListFragment.class)));
 	}
 
 	@Test

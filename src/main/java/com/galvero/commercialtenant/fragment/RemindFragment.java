@@ -22,7 +22,8 @@ import java.util.List;
 
 /**
  * Orders tab: the merchant's new orders. A tap opens the screen of the order's kind (its service
- * process: D dishes, H housekeeping, otherwise a discount order); a result of 20 from it reloads.
+ * process: D dishes, H housekeeping, otherwise a discount order). The list loads each time the tab
+ * resumes, so it is fresh when the main screen is shown again.
  */
 public class RemindFragment extends android.support.v4.a.e implements AdapterView.OnItemClickListener {
 	final List orders = new ArrayList();
@@ -49,8 +50,13 @@ public class RemindFragment extends android.support.v4.a.e implements AdapterVie
 		listView.setAdapter(remindAdapter);
 		listView.setOnItemClickListener(this);
 		loadingDialog = LoadingDialog.show(c());
-		loadOrders();
 		return contentView;
+	}
+
+	@Override
+	public final void k() {
+		super.k();
+		loadOrders();
 	}
 
 	@Override
@@ -62,12 +68,5 @@ public class RemindFragment extends android.support.v4.a.e implements AdapterVie
 		intent.putExtra("order_id", order.getId());
 		intent.putExtra("order", order);
 		startActivityForResult(intent, 20);
-	}
-
-	@Override
-	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-		if (resultCode == 20) {
-			loadOrders();
-		}
 	}
 }
