@@ -75,10 +75,10 @@ final class CaigouApi {
 			JSONObject order = new JSONObject().fluentPut("id", String.valueOf(id + 1)).fluentPut("cid", merchant.getString("cid"))
 					.fluentPut("zid", merchant.getString("zid")).fluentPut("mid", merchant.getString("mid")).fluentPut("did", request.param("did"))
 					.fluentPut("distribute_name", distributor.getString("name")).fluentPut("distribute_image", distributor.getString("image"))
-					.fluentPut("phone", address.getString("phone")).fluentPut("state", "2").fluentPut("money", total).fluentPut("final_money", total)
+					.fluentPut("phone", distributor.getString("phone")).fluentPut("state", "2").fluentPut("money", total).fluentPut("final_money", total)
 					.fluentPut("account_money", "0.00").fluentPut("distribute_account_ratio", "0").fluentPut("service_id", request.param("service"))
 					.fluentPut("user_time", String.valueOf(request.number("time", 0))).fluentPut("create_time", now).fluentPut("update_time", now)
-					.fluentPut("address", address.getString("name") + "," + address.getString("phone") + "," + address.getString("address"))
+					.fluentPut("address", address.getString("address"))
 					.fluentPut("goods", lines);
 			for (String key : new String[] {"eid", "payment_type", "express_time", "comment", "reply_time", "reply"}) {
 				order.put(key, "");

@@ -32,10 +32,10 @@ final class PurchaseApi {
 			for (String key : new String[] {"cid", "mid", "zid", "did", "distribute_name", "create_time"}) {
 				detail.put(key, order.getString(key));
 			}
-			detail.put("distribute_phone", order.getString("phone"));
+			detail.put("distribute_phone", distributor == null ? "" : distributor.getString("phone"));
 			detail.put("distribute_address", distributor == null ? "" : distributor.getString("address"));
 			detail.put("detail", order.getJSONArray("goods").toJSONString());
-			detail.put("address", merchant.getString("address"));
+			detail.put("address", order.getString("address"));
 			detail.put("merchant_name", merchant.getString("name"));
 			return detail;
 		});

@@ -23,8 +23,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Confirms the cart's order: the delivery addresses (the first is the current one; edit a row, or
- * delete it with a long press), the delivery time, and the order is placed.
+ * Confirms the cart's order: the delivery addresses (the first is the current one until a row is
+ * tapped; edit a row, or delete it with a long press), the delivery time, and the order is placed.
  */
 public class MyAddressManager extends Activity implements View.OnClickListener,
 		AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener {
@@ -47,6 +47,7 @@ public class MyAddressManager extends Activity implements View.OnClickListener,
 		loadingDialog = LoadingDialog.show(this);
 		handler = new AddressHandler(this);
 		addressList = (ListView) findViewById(R.id.lv_address);
+		addressList.setOnItemClickListener(this);
 		addressList.setOnItemLongClickListener(this);
 		// sixteen half-hour delivery slots from now, in seconds; the first is chosen
 		List timeLabels = new ArrayList();
@@ -86,6 +87,15 @@ public class MyAddressManager extends Activity implements View.OnClickListener,
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		if (parent == addressList) {
+			AddressListItemInfo address = (AddressListItemInfo) addresses.get(position);
+			addressAdapter.setSelectedPosition(position);
+			addressAdapter.notifyDataSetChanged();
+			addressId = address.getId();
+			addressName = address.getName();
+			addressDetail = address.getAddress();
+			return;
+		}
 		timeAdapter.setSelectedPosition(position);
 		timeAdapter.notifyDataSetChanged();
 		selectedTime = (Long) timeValues.get(position);

@@ -22,6 +22,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.galvero.commercialtenant.MainActivity;
 import com.galvero.commercialtenant.R;
 import com.galvero.commercialtenant.TestSupport;
+import com.galvero.commercialtenant.activity.mine.BbOrderFormDetail;
 import com.galvero.commercialtenant.util.CommonUtils;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -150,7 +151,9 @@ public class PurchaseTest {
 		classify.findViewById(R.id.btn_settle).performClick();
 		Intent settle = TestSupport.nextStarted(classify);
 		MyAddressManager manager = Robolectric.buildActivity(MyAddressManager.class, settle).setup().get();
-		waitCount(manager.findViewById(R.id.lv_address), 2);
+		ListView addresses = manager.findViewById(R.id.lv_address);
+		waitCount(addresses, 2);
+		addresses.performItemClick(row(addresses, 1), 1, 1);
 		AdapterView times = manager.findViewById(R.id.gv_times);
 		times.performItemClick(null, 2, 2);
 		manager.findViewById(R.id.btn_submit).performClick();
@@ -158,7 +161,7 @@ public class PurchaseTest {
 		JSONArray orders = server.list("purchase_orders");
 		JSONObject order = orders.getJSONObject(orders.size() - 1);
 		assertEquals("7.00", order.getString("money"));
-		assertEquals("张三,13800000001,幸福路8号鲜味小厨", order.getString("address"));
+		assertEquals("和平街16号后厨", order.getString("address"));
 		assertEquals(times.getAdapter().getItem(2), CommonUtils.formatTimestamp(order.getString("user_time"), "HH:mm"));
 		assertEquals("菠菜", order.getJSONArray("goods").getJSONObject(0).getString("goodname"));
 		assertEquals("2", order.getJSONArray("goods").getJSONObject(0).getString("goodnum"));
@@ -166,10 +169,18 @@ public class PurchaseTest {
 		assertEquals("0", text(classify, R.id.tv_totalnum));
 		assertTrue(cart.getAll().isEmpty());
 		OrderSuccess done = Robolectric.buildActivity(OrderSuccess.class, success).setup().get();
+		assertEquals("收货人：李四\n收货地址：和平街16号后厨", text(done.getWindow().getDecorView(), R.id.tv_address));
 		View seeOrder = done.findViewById(R.id.btn_seeorder);
 		TestSupport.waitFor(seeOrder::isEnabled);
 		seeOrder.performClick();
-		assertEquals(order.getString("id"), TestSupport.nextStarted(done).getStringExtra("oId"));
+		Intent detailIntent = TestSupport.nextStarted(done);
+		assertEquals(order.getString("id"), detailIntent.getStringExtra("oId"));
+		BbOrderFormDetail detail = Robolectric.buildActivity(BbOrderFormDetail.class, detailIntent).setup().get();
+		TextView info = detail.findViewById(R.id.tv_info);
+		TestSupport.waitFor(() -> info.length() > 0);
+		String phone = server.find("distributors", "did", order.getString("did")).getString("phone");
+		assertTrue(info.getText().toString().contains(order.getString("distribute_name") + "  " + phone + "\n"));
+		assertTrue(info.getText().toString().contains("\n收货地址：和平街16号后厨\n"));
 	}
 
 	@Test
