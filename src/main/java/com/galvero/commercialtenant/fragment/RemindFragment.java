@@ -67,6 +67,6 @@ public class RemindFragment extends android.support.v4.a.e implements AdapterVie
 				: "H".equals(process) ? HouseKeepingService.class : YouHui.class);
 		intent.putExtra("order_id", order.getId());
 		intent.putExtra("order", order);
-		startActivityForResult(intent, 20);
+		a(intent);
 	}
 }
