@@ -111,16 +111,6 @@ public class BbOrderFormDetail extends Activity implements View.OnClickListener,
 	/** The online payment's answer from PayHelper. */
 	@Override
 	public boolean handleMessage(Message msg) {
-		if (msg.what != PayHelper.PAY_RESULT) {
-			return false;
-		}
-		if (msg.arg1 == 1) {
-			Toast.makeText(this, "支付成功", Toast.LENGTH_SHORT).show();
-			setResult(12);
-			finish();
-		} else {
-			Toast.makeText(this, "支付未完成", Toast.LENGTH_SHORT).show();
-		}
-		return true;
+		return PayHelper.showPurchaseResult(this, msg);
 	}
 }

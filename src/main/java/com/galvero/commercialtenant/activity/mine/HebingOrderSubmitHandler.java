@@ -2,7 +2,6 @@ package com.galvero.commercialtenant.activity.mine;
 
 import android.os.Handler;
 import android.os.Message;
-import android.widget.Toast;
 
 import com.galvero.commercialtenant.pay.PayHelper;
 
@@ -16,15 +15,9 @@ final class HebingOrderSubmitHandler extends Handler {
 
     @Override
     public final void handleMessage(final Message message) {
-        // PayHelper's PAY_RESULT: arg1 1 is paid, so the list reloads on result 12; other messages go to super.
-        if (message.what != PayHelper.PAY_RESULT) {
+        // PayHelper's PAY_RESULT, as on the order's detail (result 12 reloads the list); other messages go to super.
+        if (!PayHelper.showPurchaseResult(activity, message)) {
             super.handleMessage(message);
-        } else if (message.arg1 == 1) {
-            Toast.makeText(activity, "支付成功", Toast.LENGTH_SHORT).show();
-            activity.setResult(12);
-            activity.finish();
-        } else {
-            Toast.makeText(activity, "支付未完成", Toast.LENGTH_SHORT).show();
         }
     }
 }
