@@ -10,10 +10,10 @@ import java.util.Locale;
 final class CaigouApi {
 
 	static void register(MerchantServer server) {
-		// the goods types of a distributor service; no data when there are none
+		// the goods types of a distributor service
 		server.route("/caigou/types", request -> {
 			request.merchant();
-			return orNull(select(server, "goods_types", "service", request.param("service")));
+			return select(server, "goods_types", "service", request.param("service"));
 		});
 		// a distributor's goods of one type, in pages
 		server.route("/caigou/goods", request -> {
@@ -22,8 +22,8 @@ final class CaigouApi {
 			goods.removeIf(item -> !request.param("did").equals(((JSONObject) item).getString("did")));
 			return request.page(goods, 10);
 		});
-		// the merchant's delivery addresses; no data when there are none
-		server.route("/caigou/address/list", request -> orNull(select(server, "addresses", "mid", request.merchant().getString("mid"))));
+		// the merchant's delivery addresses
+		server.route("/caigou/address/list", request -> select(server, "addresses", "mid", request.merchant().getString("mid")));
 		server.route("/caigou/address/edit", request -> {
 			JSONObject address = address(server, request, request.param("id"));
 			for (String key : new String[] {"name", "phone", "address"}) {
@@ -96,10 +96,6 @@ final class CaigouApi {
 			}
 		}
 		return items;
-	}
-
-	private static JSONArray orNull(JSONArray items) {
-		return items.isEmpty() ? null : items;
 	}
 
 	/** The merchant's address of that id. */

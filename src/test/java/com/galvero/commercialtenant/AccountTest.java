@@ -124,6 +124,11 @@ public class AccountTest {
 		ListView list = ((PullToRefreshListView) records.findViewById(R.id.prlv_record)).i();
 		TestSupport.waitFor(() -> list.getAdapter() != null && list.getCount() == 1 + 10);
 		assertEquals("\uFFE5" + all.getJSONObject(all.size() - 1).getString("money"), rowMoney(list, 1));
+		// the newest record is pending; its row reused for a rejected one takes a new row's colour
+		TextView reused = list.getAdapter().getView(2, list.getAdapter().getView(1, null, list), list).findViewById(R.id.tv_money);
+		assertEquals("已驳回", reused.getText().toString());
+		TextView fresh = list.getAdapter().getView(2, null, list).findViewById(R.id.tv_money);
+		assertEquals(fresh.getCurrentTextColor(), reused.getCurrentTextColor());
 
 		Dialog loading = ShadowDialog.getLatestDialog();
 		TestSupport.pull(list, true);
@@ -169,6 +174,7 @@ public class AccountTest {
 		String buy = chosen.getString("money_buy");
 		assertEquals(buy + "元", text(success, R.id.tv_money));
 		assertEquals(View.VISIBLE, success.findViewById(R.id.ll_countinfo).getVisibility());
+		assertEquals(chosen.getString("money_addtion") + "元", text(success, R.id.tv_giftmoney));
 		assertEquals(sum(buy, chosen.getString("money_addtion")).floatValue() + "元", text(success, R.id.tv_remainmoney));
 		assertEquals(sum(balance, buy, chosen.getString("money_addtion")).toPlainString(), merchant.getString("money"));
 	}

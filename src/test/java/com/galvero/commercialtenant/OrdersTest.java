@@ -225,6 +225,29 @@ public class OrdersTest {
 		assertEquals(serverIds(false), shownIds(list(OrderListFragment.class)));
 	}
 
+	/** A customer without a phone shows the name alone; a detail without the customer is reported. */
+	@Test
+	public void housekeepingDetailWithoutPhoneOrCustomer() throws Exception {
+		Intent intent = open("5003");
+		order("5003").put("address", "张三");
+		HouseKeepingService service = start(HouseKeepingService.class, intent);
+		TestSupport.waitFor(() -> text(service, R.id.tv_name).equals("张三"));
+		assertEquals("", text(service, R.id.tv_phone));
+		order("5003").remove("address");
+		HouseKeepingService without = start(HouseKeepingService.class, intent);
+		TestSupport.waitFor(() -> "数据返回错误！".equals(TestSupport.toast()));
+		assertEquals("", text(without, R.id.tv_ordernum));
+	}
+
+	@Test
+	public void dishOrderThatFailsToLoadClosesTheDialogAndSaysSo() throws Exception {
+		Intent intent = open("5001");
+		server.data.put("orders", 0); // the server now fails every order request
+		start(RemindDiancai.class, intent);
+		TestSupport.waitFor(() -> TestSupport.toast() != null && TestSupport.toast().startsWith("错误信息："));
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+	}
+
 	@Test
 	public void youHuiShowsItsOrder() throws Exception {
 		YouHui youHui = start(YouHui.class, open("5004"));

@@ -42,13 +42,14 @@ final class AcceptOrderListener implements x{
 			{
 				CommonUtils.handleErrorCode(distribution, i, jsonobject.getString("msg"));
 			}
-			// Runs after either result branch, but not after a JSON error.
+			// Runs after either result branch; a JSON error runs it below.
 			Distribution.access$100(distribution);
 		}
 		catch(JSONException jsonexception)
 		{
 			jsonexception.printStackTrace();
 			distribution.loadingDialog.dismiss();
+			Distribution.access$100(distribution);
 		}
 	}
 

@@ -39,7 +39,11 @@ final class HouseKeepingResponseListener implements x{
 				{
 					HouseKeepingService housekeepingservice = service;
 					Map map = HouseKeepingService.parseOrder(jsonobject.getString("data"));
-					service.showOrder(map);
+					if (map == null) {
+						CommonUtils.showMessage(service, "\u6570\u636E\u8FD4\u56DE\u9519\u8BEF\uFF01");
+					} else {
+						service.showOrder(map);
+					}
 				} else if(requestType == 1)
 				{
 					Toast.makeText(service, "\u5DF2\u62D2\u7EDD\u8BE5\u8BA2\u5355\uFF01", 0).show();

@@ -76,7 +76,7 @@ public class HouseKeepingService extends Activity implements View.OnClickListene
 	/**
 	 * Returns null when the text is not valid JSON or a required key is missing. address is split
 	 * on commas: the first part is the name and the second is the phone, so "A,123" gives name "A"
-	 * and phone "123".
+	 * and phone "123", and "A" gives name "A" and an empty phone.
 	 */
 	public static Map parseOrder(String string) {
 		Map orderMap = new HashMap();
@@ -96,7 +96,7 @@ public class HouseKeepingService extends Activity implements View.OnClickListene
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			orderMap.put("phone", strings[1]);
+			orderMap.put("phone", strings.length > 1 ? strings[1] : "");
 		} catch (JSONException e) {
 			e.printStackTrace();
 			orderMap = null;

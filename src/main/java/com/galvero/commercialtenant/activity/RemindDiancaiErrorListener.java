@@ -1,5 +1,7 @@
 package com.galvero.commercialtenant.activity;
 
+import android.widget.Toast;
+
 import com.android.volley.ac;
 import com.android.volley.w;
 
@@ -14,7 +16,9 @@ final class RemindDiancaiErrorListener implements w{
 	@Override
 	public final void a(ac volleyerror)
 	{
-		// The message is only built; nothing is shown and the dialog stays.
+		// The dialog closes and the error is shown.
 		String s1 = "\u9519\u8BEF\u4FE1\u606F\uFF1A" + volleyerror.toString();
+		diancai.loadingDialog.dismiss();
+		Toast.makeText(diancai, s1, 0).show();
 	}
 }

@@ -62,7 +62,8 @@ final class TixianRecordAdapter extends BaseAdapter
 		// state text, and payTypeView the creation time.
 		recordviewholder.timeView.setText("\uFFE5" + ((TixianBean) (record.records.get(i))).getMoney());
 		// States "0" and "1" have fixed labels. Any other value, including null, falls through to
-		// the last label.
+		// the last label. Only a pending record is green.
+		recordviewholder.moneyView.setTextColor(record.getResources().getColor(R.color.color_text_title));
 		if("0".equals(state)){
 			
 			recordviewholder.moneyView.setText("待审核");

@@ -12,10 +12,7 @@ final class AddressErrorListener implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        // Only errors of type com.android.volley.l close the dialog. Other errors leave it
-        // showing.
-        if (error instanceof com.android.volley.l) {
-            manager.loadingDialog.dismiss();
-        }
+        // Every error closes the dialog.
+        manager.loadingDialog.dismiss();
     }
 }

@@ -46,16 +46,17 @@ final class AddressListResponseListener implements Response.Listener {
                 AddressListAdapter addresslistadapter1 = manager.addressAdapter;
                 listview.setAdapter(addresslistadapter1);
                 List list1 = manager.addresses;
-                // The first entry becomes the current address, so data must hold at least one
-                // item.
-                String s3 = ((AddressListItemInfo)list1.get(0)).getId();
-                manager.addressId = s3;
-                List list2 = manager.addresses;
-                String s4 = ((AddressListItemInfo)list2.get(0)).getName();
-                manager.addressName = s4;
-                List list3 = manager.addresses;
-                String s5 = ((AddressListItemInfo)list3.get(0)).getAddress();
-                manager.addressDetail = s5;
+                // The first entry, if there is one, becomes the current address.
+                if (!list1.isEmpty()) {
+                    String s3 = ((AddressListItemInfo)list1.get(0)).getId();
+                    manager.addressId = s3;
+                    List list2 = manager.addresses;
+                    String s4 = ((AddressListItemInfo)list2.get(0)).getName();
+                    manager.addressName = s4;
+                    List list3 = manager.addresses;
+                    String s5 = ((AddressListItemInfo)list3.get(0)).getAddress();
+                    manager.addressDetail = s5;
+                }
             }
         } catch (JSONException jsonexception) {
             jsonexception.printStackTrace();

@@ -39,13 +39,13 @@ final class GoodsTypeResponseListener implements Response.Listener {
             if (j == 0) {
                 if (type == 0) {
                     String s1 = (new StringBuilder("商品分类response = ")).append(s).toString();
-                    if (jsonobject.has("data")) {
+                    // An empty type list counts as no data.
+                    if (jsonobject.has("data") && jsonobject.getJSONArray("data").length() > 0) {
                         String s2 = jsonobject.getString("data");
                         classify.goodsTypes = JsonListParser.parseList(s2, GoodsType.class);
                         classify.typeListAdapter = new GoodsTypeAdapter(classify, classify, classify.goodsTypes);
                         classify.orderTypeList.setAdapter(classify.typeListAdapter);
-                        // The first type becomes the selection and its goods load at once, so data
-                        // must hold at least one type.
+                        // The first type becomes the selection and its goods load at once.
                         classify.typeId = ((GoodsType)classify.goodsTypes.get(0)).getId();
                         classify.typeName = ((GoodsType)classify.goodsTypes.get(0)).getName();
                         classify.goodsTypeView.setText(classify.typeName);

@@ -47,7 +47,7 @@ final class PaidInfoListener
 				{
 				    activity.countInfoLayout.setVisibility(View.VISIBLE);
 
-				    activity.giftMoneyView.setText(String.valueOf(jsonData.getString("money")) + "元");
+				    activity.giftMoneyView.setText(String.valueOf(jsonData.getString("money_addtion")) + "元");
 				    float pmoney = Float.parseFloat(jsonData.getString("money"));
 				    float amoney = Float.parseFloat(jsonData.getString("money_addtion"));
 				    // E.g. money "100.00" plus money_addtion "20.00" shows "120.0元"; a non-numeric

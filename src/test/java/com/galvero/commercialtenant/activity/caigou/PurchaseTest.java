@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -33,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import merchantserver.MerchantServer;
 
@@ -204,5 +206,26 @@ public class PurchaseTest {
 		addresses.getOnItemLongClickListener().onItemLongClick(addresses, null, 0, 0);
 		waitCount(addresses, 1);
 		assertEquals("李四", text(row(addresses, 0), R.id.tv_username));
+		addresses.getOnItemLongClickListener().onItemLongClick(addresses, null, 0, 0);
+		waitCount(addresses, 0);
+	}
+
+	@Test
+	public void addressesThatFailToLoadCloseTheDialog() throws Exception {
+		server.data.put("addresses", 0); // the server now fails the list
+		Robolectric.buildActivity(MyAddressManager.class).setup();
+		Dialog loading = ShadowDialog.getLatestDialog(); // shown as the list is asked for
+		TestSupport.waitFor(() -> !loading.isShowing());
+	}
+
+	@Test
+	public void serviceWithoutGoodsTypesShowsNoTypeAndNoGoods() throws Exception {
+		server.list("goods_types").removeIf(type -> "12".equals(((JSONObject) type).getString("service")));
+		DistributionClassify classify = openGoods();
+		((AdapterView) ((ViewGroup) classify.findViewById(R.id.vp_services)).getChildAt(0)).performItemClick(null, 1, 1);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		TestSupport.waitFor(() -> text(classify, R.id.tv_goodstype).isEmpty());
+		assertNull(classify.orderTypeList.getAdapter());
+		assertEquals(1, pullList(classify, R.id.prlv_goods).getCount());
 	}
 }
