@@ -112,6 +112,12 @@ public final class CommentAdapter
 		// Hidden first, so a recycled row does not keep another comment's photo area visible.
 		holder.photosLayout.setVisibility(View.GONE);
 
+		// A reused row first drops its earlier photos.
+		for (int i = 0; i < holder.photosLayout.getChildCount(); i++)
+		{
+			((NetworkImageView)holder.photosLayout.getChildAt(i)).setImageUrl(null, imageLoader);
+		}
+
 		String[] images = comment.getImage();
 		String str = "length:" + images.length;
 
@@ -126,7 +132,7 @@ public final class CommentAdapter
 			{
 				NetworkImageView imageView = new NetworkImageView(context);
 
-				// Null or empty entries are skipped, and their slot keeps any image already shown.
+				// Null or empty entries are skipped, and their slot stays empty.
 				if ((images[i] != null) && (!"".equals(images[i])))
 				{
 					String url = CommonUtils.buildFileUrl(context, images[i], "1");

@@ -145,11 +145,15 @@ public final class GoodsAdapter
 		String strImage = goodsItemBean.getImage()[0];
 
 		// getImage() must hold at least one entry; a null or empty first path leaves the image
-		// view showing what it had.
+		// view empty.
 		if ((strImage != null) && (!"".equals(strImage)))
 		{
 			String url = CommonUtils.buildFileUrl(context, strImage, "2");
 			holder.imageView.setImageUrl(url, imageLoader);
+		}
+		else
+		{
+			holder.imageView.setImageUrl(null, imageLoader);
 		}
 
 		// 点击增加或者是减少商品，自己添加监听；

@@ -133,7 +133,7 @@ public final class OrderFormAdapter extends BaseAdapter {
 		holder.typeView.setText("(" + peisongType1 + ")");
 
 		// The "null" string counts as no image. The & operator evaluates all three tests; none of
-		// them dereferences imageurl.
+		// them dereferences imageurl. Without one, a reused row drops its earlier image.
 		boolean isNotNullFlag = (imageurl != null) & (!"".equals(imageurl))
 				& (!"null".equals(imageurl));
 		if (isNotNullFlag) {
@@ -150,6 +150,8 @@ public final class OrderFormAdapter extends BaseAdapter {
 				animation.setDuration(700);
 				holder.activityImage.startAnimation(animation);
 			}
+		} else {
+			holder.activityImage.setImageUrl(null, imageLoader);
 		}
 		return convertView;
 	}

@@ -106,6 +106,7 @@ public final class OrderGoodsAdapter extends BaseAdapter {
 								.valueOf(price * quantity), ""));
 		
 		// The "null" string counts as no image, and only the first comma-separated path is loaded.
+		// Without one, a reused row drops its earlier image.
 		boolean imageFlag = (imagePath != null) & (!"".equals(imagePath))
 		& (!"null".equals(imagePath));
 if (imageFlag) {
@@ -119,6 +120,8 @@ if (imageFlag) {
 		animation.setDuration(700);
 		holder.imageView.startAnimation(animation);
 	}
+} else {
+	holder.imageView.setImageUrl(null, imageLoader);
 }
 
 		return convertView;

@@ -70,7 +70,8 @@ public final class RemindAdapter extends BaseAdapter {
 		String fService = CommonUtils.getServiceSetting(context, curItem
 				.getService_id());
 		// Shows the text before the first comma of the service setting. A null or empty setting
-		// leaves the type view unwritten.
+		// leaves the type view empty.
+		holder.typeView.setText("");
 		if (fService != null) {
 			if (!"".equals(fService)) {
 				holder.typeView.setText(fService.split(",")[0]);
@@ -79,7 +80,8 @@ public final class RemindAdapter extends BaseAdapter {
 
 		// Eid "0" with state "6" gets fixed text. Process "P" blanks the state. Otherwise the
 		// second comma field of fState is shown, so "a,b" gives "b", and a value with no comma
-		// throws.
+		// throws. A null fState leaves the state view empty.
+		holder.stateView.setText("");
 		if ("0".equals(curItem.getEid()) && "6".equals(curItem.getState())) {
 			holder.stateView.setText("(自送)已接单");
 		} else {

@@ -235,6 +235,8 @@ public final class AccountFragment extends android.support.v4.a.e implements Vie
         loadingDialog.show();
         z jsonObjectRequest = new z(url,
                 new AccountResponseListener(this, requestType), new AccountErrorListener(this), (byte) 0);
+        // 以本页面为标记，暂停时取消
+        jsonObjectRequest.setTag(this);
         requestQueue.a(jsonObjectRequest);
 	}
 

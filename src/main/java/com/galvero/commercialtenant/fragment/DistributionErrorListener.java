@@ -1,5 +1,7 @@
 package com.galvero.commercialtenant.fragment;
 
+import android.widget.Toast;
+
 import com.android.volley.ac;
 import com.android.volley.w;
 
@@ -19,5 +21,11 @@ final class DistributionErrorListener implements w {
     public final void a(ac error) {
     	String logMessage = "error:" + error;
     	fragment.loadingDialog.dismiss();
+    	// 刷新完成，失败的下一页下次再请求
+    	fragment.listView.o();
+    	if (fragment.page > 1) {
+    		fragment.page--;
+    	}
+    	Toast.makeText(fragment.context, "数据加载失败！", Toast.LENGTH_SHORT).show();
     }
 }

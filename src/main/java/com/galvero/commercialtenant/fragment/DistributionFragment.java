@@ -48,7 +48,7 @@ public final class DistributionFragment extends android.support.v4.a.e implement
     Context context;//上下文
 	
 	private String pageSize = "8"; 
-    private int page = 1;
+    int page = 1;
 	boolean firstPage = true;
 	
 	
@@ -116,8 +116,10 @@ public final class DistributionFragment extends android.support.v4.a.e implement
 		// 初始化图片请求对象
 		imageLoader = new l(requestQueue, new BitmapCache());
 		
-		//实例化数组
+		//实例化数组，新建适配器从第一页起
 		distributions = new ArrayList();
+		firstPage = true;
+		page = 1;
 		
 		listView = (PullToRefreshListView) contentView
 				.findViewById(R.id.prlv_dis);
@@ -146,6 +148,9 @@ public final class DistributionFragment extends android.support.v4.a.e implement
 	public final void a(com.handmark.pulltorefresh.library.c refreshView) {
 		if (refreshView.y()) {
 			distributions.clear();
+			if (distributionAdapter != null) {
+				distributionAdapter.notifyDataSetChanged();
+			}
 			page = 1;
 			// 第一页时，先把全局变量初始化，开始请求数据
 			loadPage(buildListUrl());

@@ -47,6 +47,9 @@ final class DistributionResponseListener implements x {
 				}
 			} else {
 				fragment.loadingDialog.dismiss();
+				if (fragment.page > 1) {
+					fragment.page--;
+				}
 				CommonUtils.handleErrorCode(fragment.context, result, jsoninfo.getString("msg"));
 			}
 		} catch (JSONException e) {

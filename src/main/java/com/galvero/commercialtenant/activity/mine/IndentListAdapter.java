@@ -115,7 +115,8 @@ final class IndentListAdapter extends BaseAdapter {
         final boolean hasImage = imaUrl != null;
         final boolean notEmpty = !"".equals(imaUrl) & !"null".equals(imaUrl);
         // An image is loaded only when imaUrl is non-null, not empty and not the text "null". Only
-        // the first comma-separated entry is used.
+        // the first comma-separated entry is used. Without one, a reused row drops its earlier
+        // image.
         if (hasImage & notEmpty) {
             final String url = CommonUtils.buildFileUrl(activity,
                     imaUrl.split(",")[0], "1");
@@ -124,6 +125,8 @@ final class IndentListAdapter extends BaseAdapter {
                 holder.imageView.setImageUrl(url,
                         activity.imageLoader);
             }
+        } else {
+            holder.imageView.setImageUrl(null, activity.imageLoader);
         }
         return convertView1;
     }

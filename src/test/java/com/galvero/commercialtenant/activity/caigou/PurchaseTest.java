@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.android.volley.toolbox.NetworkImageView;
 import com.galvero.commercialtenant.MainActivity;
 import com.galvero.commercialtenant.R;
 import com.galvero.commercialtenant.TestSupport;
@@ -70,13 +71,19 @@ public class PurchaseTest {
 		return list.getAdapter().getView(position, null, list);
 	}
 
-	/** The distributor list of the purchase tab, its next page, then the first distributor's goods. */
-	private DistributionClassify openGoods() throws Exception {
-		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+	/** The distributor list of the purchase tab, once its first page shows. */
+	private static ListView distributors(MainActivity main) throws Exception {
 		main.findViewById(R.id.ll_texttick).performClick();
 		TestSupport.waitFor(() -> main.findViewById(R.id.prlv_dis) != null);
 		ListView distributors = pullList(main, R.id.prlv_dis);
 		waitCount(distributors, 1 + 8);
+		return distributors;
+	}
+
+	/** The distributor list of the purchase tab, its next page, then the first distributor's goods. */
+	private DistributionClassify openGoods() throws Exception {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		ListView distributors = distributors(main);
 		TestSupport.pull(distributors, false);
 		waitCount(distributors, 1 + 10);
 		distributors.performItemClick(null, 1, 1);
@@ -91,6 +98,20 @@ public class PurchaseTest {
 		for (int i = 0; i < times; i++) {
 			row.findViewById(R.id.ll_add).performClick();
 		}
+	}
+
+	@Test
+	public void failedNextPageIsToldAndAskedAgainAndPullDownReloadsTheFirst() throws Exception {
+		ListView distributors = distributors(Robolectric.buildActivity(MainActivity.class).setup().get());
+		Object all = server.data.put("distributors", 0); // the server now fails the list
+		TestSupport.pull(distributors, false);
+		TestSupport.waitFor(() -> "数据加载失败！".equals(TestSupport.toast()));
+		server.data.put("distributors", all);
+		TestSupport.pull(distributors, false);
+		waitCount(distributors, 1 + 10);
+		TestSupport.pull(distributors, true);
+		distributors.scrollListBy(200); // scrolled before the first page comes again
+		waitCount(distributors, 1 + 8);
 	}
 
 	@Test
@@ -136,10 +157,17 @@ public class PurchaseTest {
 	@Test
 	public void distributorEvaluationsAreShown() throws Exception {
 		DistributionClassify classify = openGoods();
+		JSONArray all = server.list("comments");
+		for (String photos : new String[] {"[\"p/1.png\"]", "[\"p/1.png\",\"p/2.png\"]"}) {
+			all.add(JSONObject.parseObject(all.getJSONObject(0).toJSONString()).fluentPut("image", JSONArray.parseArray(photos)));
+		}
 		classify.findViewById(R.id.btn_comments).performClick();
 		ListView comments = classify.findViewById(R.id.lv_comments);
-		waitCount(comments, 1);
-		assertEquals("菜很新鲜，送货准时", text(row(comments, 0), R.id.tv_contents));
+		waitCount(comments, 3);
+		assertEquals("菜很新鲜，送货准时", text(row(comments, 2), R.id.tv_contents));
+		// the row of the two-photo evaluation, reused for the one-photo one, keeps no second photo
+		View reused = comments.getAdapter().getView(1, row(comments, 0), comments);
+		assertNull(((NetworkImageView) ((ViewGroup) reused.findViewById(R.id.ll_photos)).getChildAt(1)).getImageURL());
 	}
 
 	@Test

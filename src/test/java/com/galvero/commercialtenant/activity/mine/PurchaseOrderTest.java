@@ -2,14 +2,20 @@ package com.galvero.commercialtenant.activity.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Adapter;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.android.volley.toolbox.NetworkImageView;
 import com.galvero.commercialtenant.R;
 import com.galvero.commercialtenant.TestSupport;
 import com.galvero.commercialtenant.bean.MyOrderFormItemBean;
@@ -81,6 +87,24 @@ public class PurchaseOrderTest {
 				((MyOrderFormItemBean) list.allOrders.get(all - 1)).getId());
 		TestSupport.pull(list.listView, true);
 		TestSupport.waitFor(() -> list.orderAdapter.getCount() == IndentList.PAGE_SIZE);
+	}
+
+	/** The picture a row asks for once it has shown item 0 (with one) and is reused for item 1. */
+	private static String reusedRowPicture(Adapter adapter, ViewGroup parent, int image) {
+		View row = adapter.getView(0, null, parent);
+		assertNotNull(((NetworkImageView) row.findViewById(image)).getImageURL());
+		return ((NetworkImageView) adapter.getView(1, row, parent).findViewById(image)).getImageURL();
+	}
+
+	@Test
+	public void reusedRowsOfOrdersAndGoodsWithoutAPictureShowNone() throws Exception {
+		((MyOrderFormItemBean) list.allOrders.get(1)).setDistribute_image("");
+		((MyOrderFormItemBean) list.orderList.get(1)).setDistribute_image("");
+		assertNull(reusedRowPicture(list.orderAdapter, list.listView, R.id.iv_activity));
+		assertNull(reusedRowPicture(list.listAdapter, list.payListView, R.id.iv_activity));
+		order("9004").getJSONArray("goods").getJSONObject(1).put("goodimage", "");
+		ListView goods = detail("5").findViewById(R.id.lv_goods);
+		assertNull(reusedRowPicture(goods.getAdapter(), goods, R.id.iv_goods));
 	}
 
 	@Test
