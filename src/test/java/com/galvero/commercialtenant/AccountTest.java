@@ -117,12 +117,18 @@ public class AccountTest {
 		return ((TextView) view.findViewById(R.id.tv_time)).getText().toString();
 	}
 
-	@Test
-	public void withdrawRecordsComeNewestFirstInPages() throws Exception {
-		JSONArray all = server.list("withdraws");
+	/** The list of the withdraw records screen, once its first page shows. */
+	private static ListView withdrawList() throws Exception {
 		TixianRecord records = open(accountTab(), R.id.tv_tixianrecord, TixianRecord.class);
 		ListView list = ((PullToRefreshListView) records.findViewById(R.id.prlv_record)).i();
 		TestSupport.waitFor(() -> list.getAdapter() != null && list.getCount() == 1 + 10);
+		return list;
+	}
+
+	@Test
+	public void withdrawRecordsComeNewestFirstInPages() throws Exception {
+		JSONArray all = server.list("withdraws");
+		ListView list = withdrawList();
 		assertEquals("\uFFE5" + all.getJSONObject(all.size() - 1).getString("money"), rowMoney(list, 1));
 		// the newest record is pending; its row reused for a rejected one takes a new row's colour
 		TextView reused = list.getAdapter().getView(2, list.getAdapter().getView(1, null, list), list).findViewById(R.id.tv_money);
@@ -139,6 +145,19 @@ public class AccountTest {
 		TestSupport.pull(list, false);
 		TestSupport.waitFor(() -> list.getCount() == 1 + all.size());
 		assertEquals("\uFFE5" + all.getJSONObject(0).getString("money"), rowMoney(list, all.size()));
+	}
+
+	@Test
+	public void failedNextWithdrawPageEndsThePullAndIsAskedAgain() throws Exception {
+		JSONArray all = server.list("withdraws");
+		ListView list = withdrawList();
+		server.data.put("withdraws", 0); // the server now fails the list
+		TestSupport.pull(list, false);
+		Dialog loading = ShadowDialog.getLatestDialog();
+		TestSupport.waitFor(() -> !loading.isShowing());
+		server.data.put("withdraws", all);
+		TestSupport.pull(list, false);
+		TestSupport.waitFor(() -> list.getCount() == 1 + all.size());
 	}
 
 	@Test

@@ -32,7 +32,7 @@ public class TixianRecord extends Activity implements j {
 	View noDataLayout;
 	View hasDataLayout;
 	PullToRefreshListView refreshListView;
-	private int page = 1;
+	int page = 1;
 
 	/** The adapter is set once; later pages only notify it. */
 	static void access$400(TixianRecord record) {

@@ -13,7 +13,11 @@ final class TixianRecordErrorListener implements w{
 
 	@Override
 	public final void a(ac volleyerror) {
-		// Only clears the dialog; the list and the refresh view are untouched.
+		// Clears the dialog and ends the refresh; a failed next page is asked for again next time.
 		record.loadingDialog.dismiss();
+		record.refreshListView.o();
+		if (record.page > 1) {
+			record.page--;
+		}
 	}
 }

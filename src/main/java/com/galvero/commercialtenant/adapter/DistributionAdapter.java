@@ -75,11 +75,13 @@ public final class DistributionAdapter extends BaseAdapter {
 		holder.addressView.setText("地址："+curItem.getAddress());
 
 		String imagePath = curItem.getImage();
-		// The whole image string is passed, not split on commas. An empty URL skips setImageUrl,
-		// leaving the view as it was.
+		// The whole image string is passed, not split on commas. An empty URL clears the view, so a
+		// reused row drops its earlier image.
 		imagePath = CommonUtils.buildFileUrl(context, imagePath, "1");
 		if (!"".equals(imagePath)) {
 			holder.imageView.setImageUrl(imagePath, imageLoader);
+		} else {
+			holder.imageView.setImageUrl(null, imageLoader);
 		}
 
 		return convertView;

@@ -4,7 +4,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * Network errors are ignored here, and the loading dialog is left as it is.
+ * A network error closes the loading dialog and ends the goods list's refresh.
  */
 final class ClassifyErrorListener implements Response.ErrorListener {
     final DistributionClassify classify;
@@ -14,5 +14,8 @@ final class ClassifyErrorListener implements Response.ErrorListener {
     }
 
     @Override
-    public final void onErrorResponse(VolleyError error) { }
+    public final void onErrorResponse(VolleyError error) {
+        classify.loadingDialog.dismiss();
+        classify.goodsList.o();
+    }
 }

@@ -105,6 +105,9 @@ public class IndentList extends Activity implements View.OnClickListener, j, Ada
 	public void a(c refreshView) {
 		if (refreshView.y()) {
 			allOrders.clear();
+			if (orderAdapter != null) {
+				orderAdapter.notifyDataSetChanged();
+			}
 			loadOrders(1);
 		} else {
 			loadOrders(page + 1);

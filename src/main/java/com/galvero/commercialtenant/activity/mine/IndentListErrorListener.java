@@ -14,7 +14,8 @@ final class IndentListErrorListener implements w {
     @Override
     public final void a(final ac volleyError) {
         final String error = "error:" + volleyError;
-        // A failure only closes the loading dialog, and the list stays as it was.
+        // A failure closes the loading dialog and ends the refresh; the list stays as it was.
         activity.loadingDialog.dismiss();
+        activity.refreshListView.o();
     }
 }

@@ -115,6 +115,14 @@ public class PurchaseTest {
 	}
 
 	@Test
+	public void distributorRowReusedForOneWithoutAPictureShowsNone() throws Exception {
+		server.list("distributors").getJSONObject(1).put("image", "");
+		ListView distributors = distributors(Robolectric.buildActivity(MainActivity.class).setup().get());
+		View row = distributors.getAdapter().getView(1, null, distributors);
+		assertNull(((NetworkImageView) distributors.getAdapter().getView(2, row, distributors).findViewById(R.id.iv_icon)).getImageURL());
+	}
+
+	@Test
 	public void listPagesAndAddingReducingGoodsUpdatesTotalsAndCart() throws Exception {
 		DistributionClassify classify = openGoods();
 		ListView goods = pullList(classify, R.id.prlv_goods);
@@ -132,6 +140,19 @@ public class PurchaseTest {
 		classify.orderTypeList.performItemClick(null, 1, 1);
 		TestSupport.waitFor(() -> "根茎".equals(text(classify, R.id.tv_goodstype)) && goods.getAdapter().getCount() == 2);
 		assertEquals("土豆", text(row(goods, 1), R.id.tv_goodsname));
+	}
+
+	@Test
+	public void failedGoodsPageClosesTheDialogAndEndsThePull() throws Exception {
+		DistributionClassify classify = openGoods();
+		ListView goods = pullList(classify, R.id.prlv_goods);
+		Object all = server.data.put("goods", 0); // the server now fails the goods
+		TestSupport.pull(goods, false);
+		TestSupport.waitFor(() -> !classify.loadingDialog.isShowing());
+		server.data.put("goods", all);
+		TestSupport.pull(goods, true);
+		assertTrue(classify.loadingDialog.isShowing());
+		waitCount(goods, 1 + 6);
 	}
 
 	@Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -86,7 +87,20 @@ public class PurchaseOrderTest {
 		assertEquals(server.list("purchase_orders").getJSONObject(0).getString("id"),
 				((MyOrderFormItemBean) list.allOrders.get(all - 1)).getId());
 		TestSupport.pull(list.listView, true);
+		list.listView.scrollListBy(200); // scrolled before the first page comes again
 		TestSupport.waitFor(() -> list.orderAdapter.getCount() == IndentList.PAGE_SIZE);
+	}
+
+	@Test
+	public void failedNextPageEndsThePull() throws Exception {
+		Object all = server.data.put("purchase_orders", 0); // the server now fails the list
+		TestSupport.pull(list.listView, false);
+		TestSupport.waitFor(() -> !list.loadingDialog.isShowing());
+		server.data.put("purchase_orders", all);
+		TestSupport.pull(list.listView, true);
+		assertTrue(list.loadingDialog.isShowing());
+		TestSupport.waitFor(() -> !list.loadingDialog.isShowing());
+		assertEquals(IndentList.PAGE_SIZE, list.orderAdapter.getCount());
 	}
 
 	/** The picture a row asks for once it has shown item 0 (with one) and is reused for item 1. */
