@@ -1,9 +1,8 @@
 package com.galvero.commercialtenant.activity;
 
-import android.widget.Toast;
-
 import com.android.volley.ac;
 import com.android.volley.w;
+import com.galvero.commercialtenant.util.CommonUtils;
 
 final class RemindDiancaiErrorListener implements w{
 
@@ -19,6 +18,6 @@ final class RemindDiancaiErrorListener implements w{
 		// The dialog closes and the error is shown.
 		String s1 = "\u9519\u8BEF\u4FE1\u606F\uFF1A" + volleyerror.toString();
 		diancai.loadingDialog.dismiss();
-		Toast.makeText(diancai, s1, 0).show();
+		CommonUtils.showMessage(diancai, s1);
 	}
 }

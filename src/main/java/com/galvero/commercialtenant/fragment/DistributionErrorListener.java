@@ -1,9 +1,8 @@
 package com.galvero.commercialtenant.fragment;
 
-import android.widget.Toast;
-
 import com.android.volley.ac;
 import com.android.volley.w;
+import com.galvero.commercialtenant.util.CommonUtils;
 
 /**
  * 请求错误监听
@@ -26,6 +25,6 @@ final class DistributionErrorListener implements w {
     	if (fragment.page > 1) {
     		fragment.page--;
     	}
-    	Toast.makeText(fragment.context, "数据加载失败！", Toast.LENGTH_SHORT).show();
+    	CommonUtils.showMessage(fragment.context, "数据加载失败！");
     }
 }
