@@ -1,9 +1,9 @@
 package com.galvero.commercialtenant.activity;
 
-import com.android.volley.ac;
-import com.android.volley.w;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-final class AcceptOrderErrorListener implements w{
+final class AcceptOrderErrorListener implements Response.ErrorListener {
 
 	final Distribution distribution;
 
@@ -12,7 +12,7 @@ final class AcceptOrderErrorListener implements w{
 	}
 
 	@Override
-	public final void a(ac volleyerror) {
+	public final void onErrorResponse(VolleyError volleyerror) {
 		// Mirrors the success path: it dismisses the dialog, then runs the same follow-up step.
 		distribution.loadingDialog.dismiss();
 		Distribution.access$100(distribution);

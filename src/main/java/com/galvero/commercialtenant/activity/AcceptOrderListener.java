@@ -2,7 +2,7 @@ package com.galvero.commercialtenant.activity;
 
 import android.widget.Toast;
 
-import com.android.volley.x;
+import com.android.volley.Response;
 import com.galvero.commercialtenant.config.AppConfig;
 import com.galvero.commercialtenant.util.CommonUtils;
 
@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Handles the accept-order response for Distribution. The dialog is dismissed before branching, so
  * both success and error codes clear it.
  */
-final class AcceptOrderListener implements x{
+final class AcceptOrderListener implements Response.Listener {
 
 	final Distribution distribution;
 
@@ -22,7 +22,7 @@ final class AcceptOrderListener implements x{
 	}
 
 	@Override
-	public final void a(Object obj) {
+	public final void onResponse(Object obj) {
 		String s1 = (String)obj;
 		(new StringBuilder("resposne:")).append(s1).toString();
 		try

@@ -10,8 +10,8 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 
 import com.android.volley.DefaultRetryPolicy;
-import com.android.volley.s;
-import com.android.volley.toolbox.z;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
 import com.galvero.commercialtenant.R;
 import com.galvero.commercialtenant.adapter.SelectTimeAdapter;
 import com.galvero.commercialtenant.dialog.LoadingDialog;
@@ -35,7 +35,7 @@ public class Distribution extends Activity implements View.OnClickListener,
 	boolean requestEnabled = true;
 	private Button selfDeliveryButton;
 	private Button logisticsButton;
-	private s requestQueue;
+	private RequestQueue requestQueue;
 	LoadingDialog loadingDialog;
 
 	/**
@@ -60,13 +60,13 @@ public class Distribution extends Activity implements View.OnClickListener,
 	private void sendRequest(String string) {
 		loadingDialog.show();
 		String urlLog = "url:" + string;
-		z request = new z(string,
+		StringRequest request = new StringRequest(string,
 				new AcceptOrderListener(this),
-				new AcceptOrderErrorListener(this), (byte) 0);
+				new AcceptOrderErrorListener(this));
 		// Volley policy: 10 s initial timeout, one retry, backoff multiplier 1.0, so the retry
 		// also waits 10 s.
-		request.a(new DefaultRetryPolicy(10000, 1, 1.0f));
-		requestQueue.a(request);
+		request.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f));
+		requestQueue.add(request);
 	}
 
 	@Override
@@ -133,7 +133,7 @@ public class Distribution extends Activity implements View.OnClickListener,
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		requestQueue.a(this);
+		requestQueue.cancelAll(this);
 		ActivityManage.getInstance().removeActivity(this);
 	}
 

@@ -1,9 +1,9 @@
 package com.galvero.commercialtenant.activity;
 
-import com.android.volley.ac;
-import com.android.volley.w;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-final class HouseKeepingErrorListener implements w{
+final class HouseKeepingErrorListener implements Response.ErrorListener {
 
 	final HouseKeepingService service;
 
@@ -12,7 +12,7 @@ final class HouseKeepingErrorListener implements w{
 	}
 
 	@Override
-	public final void a(ac volleyerror) {
+	public final void onErrorResponse(VolleyError volleyerror) {
 		// Only clears the loading dialog; no message is shown for a network error.
 		service.loadingDialog.dismiss();
 	}

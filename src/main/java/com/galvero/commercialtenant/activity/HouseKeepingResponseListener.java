@@ -2,7 +2,7 @@ package com.galvero.commercialtenant.activity;
 
 import android.widget.Toast;
 
-import com.android.volley.x;
+import com.android.volley.Response;
 import com.galvero.commercialtenant.util.CommonUtils;
 
 import java.util.Map;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * requestType 0 loads the order, 1 reports a reject, and any other value an accept. The last two
  * close the screen with result 20.
  */
-final class HouseKeepingResponseListener implements x{
+final class HouseKeepingResponseListener implements Response.Listener {
 
 	final HouseKeepingService service;
 	private final int requestType;
@@ -25,7 +25,7 @@ final class HouseKeepingResponseListener implements x{
 	}
 
 	@Override
-	public final void a(Object obj) {
+	public final void onResponse(Object obj) {
 		String s1 = (String)obj;
 		(new StringBuilder("response:")).append(s1).toString();
 		try

@@ -13,8 +13,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.android.volley.s;
-import com.android.volley.toolbox.z;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
 import com.galvero.commercialtenant.R;
 import com.galvero.commercialtenant.bean.YwId;
 import com.galvero.commercialtenant.dialog.LoadingDialog;
@@ -42,7 +42,7 @@ public class HouseKeepingService extends Activity implements View.OnClickListene
 	private TextView startTimeView;
 	private TextView commentView;
 	private ImageView callIcon;
-	private s requestQueue;
+	private RequestQueue requestQueue;
 	LoadingDialog loadingDialog;
 	private String orderDetail;
 	private Button rejectButton;
@@ -122,10 +122,10 @@ public class HouseKeepingService extends Activity implements View.OnClickListene
 	 */
 	private void submitOperation(int w, String url) {
 		loadingDialog.show();
-		z request = new z(url,
+		StringRequest request = new StringRequest(url,
 				new HouseKeepingResponseListener(this, w),
-				new HouseKeepingErrorListener(this), (byte) 0);
-		requestQueue.a(request);
+				new HouseKeepingErrorListener(this));
+		requestQueue.add(request);
 	}
 
 	public final void showOrder(Map orderDetails) {
@@ -289,7 +289,7 @@ public class HouseKeepingService extends Activity implements View.OnClickListene
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		requestQueue.a(this);
+		requestQueue.cancelAll(this);
 		ActivityManage.getInstance().removeActivity(this);
 	}
 }

@@ -1,9 +1,9 @@
 package com.galvero.commercialtenant.activity;
 
-import com.android.volley.ac;
-import com.android.volley.w;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-final class HousesErrorListener implements w {
+final class HousesErrorListener implements Response.ErrorListener {
 
 	final HouseKeepingService houses;
 
@@ -15,7 +15,7 @@ final class HousesErrorListener implements w {
 	 * Ignores the error; the loading dialog is not dismissed here.
 	 */
 	@Override
-	public final void a(ac volleyerror)
+	public final void onErrorResponse(VolleyError volleyerror)
 	{
 	}
 }

@@ -2,7 +2,7 @@ package com.galvero.commercialtenant.activity;
 
 import android.widget.Toast;
 
-import com.android.volley.x;
+import com.android.volley.Response;
 import com.galvero.commercialtenant.util.CommonUtils;
 
 import java.util.Map;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Type 0 binds the order, 1 means rejected, and anything else accepted. Both of the last two close
  * the screen with the same result code, 20.
  */
-final class HousesResponseListener implements x {
+final class HousesResponseListener implements Response.Listener {
 
 	final HouseKeepingService houses;
 	private final int requestType;
@@ -25,7 +25,7 @@ final class HousesResponseListener implements x {
 	}
 
 	@Override
-	public final void a(Object obj) {
+	public final void onResponse(Object obj) {
 		String s1 = (String)obj;
 		(new StringBuilder("response:")).append(s1).toString();
 		try

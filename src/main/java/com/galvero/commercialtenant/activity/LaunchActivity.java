@@ -9,7 +9,7 @@ import android.provider.Settings;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.android.volley.toolbox.z;
+import com.android.volley.toolbox.StringRequest;
 import com.galvero.commercialtenant.R;
 import com.galvero.commercialtenant.config.AppConfig;
 import com.galvero.commercialtenant.util.VolleyQueue;
@@ -55,9 +55,9 @@ public class LaunchActivity extends Activity implements UmengDialogButtonListene
 	}
 
 	private void send(String url, int type) {
-		z request = new z(url, new LaunchResponseListener(this, type), new LaunchErrorListener(this, type), (byte) 0);
+		StringRequest request = new StringRequest(url, new LaunchResponseListener(this, type), new LaunchErrorListener(this, type));
 		request.setTag(this);
-		VolleyQueue.getQueue(this).a(request);
+		VolleyQueue.getQueue(this).add(request);
 	}
 
 	/**

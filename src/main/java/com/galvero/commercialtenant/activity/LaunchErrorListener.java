@@ -1,9 +1,9 @@
 package com.galvero.commercialtenant.activity;
 
-import com.android.volley.ac;
-import com.android.volley.w;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-final class LaunchErrorListener implements w{
+final class LaunchErrorListener implements Response.ErrorListener {
 
 	final LaunchActivity activity;
 	private final int requestType;
@@ -14,7 +14,7 @@ final class LaunchErrorListener implements w{
 	}
 
 	@Override
-	public final void a(ac volleyerror) {
+	public final void onErrorResponse(VolleyError volleyerror) {
 		// A network error takes the same path as a failed result, with code 1.
 		LaunchActivity.access$200(activity, requestType, 1);
 	}

@@ -2,7 +2,7 @@ package com.galvero.commercialtenant.activity;
 
 import android.content.Intent;
 
-import com.android.volley.x;
+import com.android.volley.Response;
 import com.galvero.commercialtenant.MainActivity;
 import com.galvero.commercialtenant.config.AppConfig;
 import com.galvero.commercialtenant.util.CommonUtils;
@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Drives launch: type 0 checks the version, type 1 stores login data and starts the next request,
  * and any other type opens MainActivity.
  */
-final class LaunchResponseListener implements x{
+final class LaunchResponseListener implements Response.Listener {
 
 	final LaunchActivity activity;
 	private final int requestType;
@@ -26,7 +26,7 @@ final class LaunchResponseListener implements x{
 	}
 
 	@Override
-	public final void a(Object obj) {
+	public final void onResponse(Object obj) {
 		String s1 = (String)obj;
 		(new StringBuilder("resopnse:")).append(s1).toString();
 		try

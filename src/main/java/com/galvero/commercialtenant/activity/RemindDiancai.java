@@ -14,7 +14,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.android.volley.toolbox.z;
+import com.android.volley.toolbox.StringRequest;
 import com.galvero.commercialtenant.R;
 import com.galvero.commercialtenant.bean.OrderInfo;
 import com.galvero.commercialtenant.bean.OrderRecord;
@@ -51,8 +51,8 @@ public class RemindDiancai extends Activity implements View.OnClickListener {
 	/** type: 0 detail, 1 reject, 2 accept, 3 courier (see RemindDiancaiResponseListener). */
 	private void send(int type, String url) {
 		loadingDialog.show();
-		VolleyQueue.getQueue(this).a(new z(url, new RemindDiancaiResponseListener(this, type),
-				new RemindDiancaiErrorListener(this), (byte) 0));
+		VolleyQueue.getQueue(this).add(new StringRequest(url, new RemindDiancaiResponseListener(this, type),
+				new RemindDiancaiErrorListener(this)));
 	}
 
 	@Override

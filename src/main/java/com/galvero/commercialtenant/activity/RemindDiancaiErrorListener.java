@@ -1,10 +1,10 @@
 package com.galvero.commercialtenant.activity;
 
-import com.android.volley.ac;
-import com.android.volley.w;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.galvero.commercialtenant.util.CommonUtils;
 
-final class RemindDiancaiErrorListener implements w{
+final class RemindDiancaiErrorListener implements Response.ErrorListener {
 
 	final RemindDiancai diancai;
 
@@ -13,7 +13,7 @@ final class RemindDiancaiErrorListener implements w{
 	}
 
 	@Override
-	public final void a(ac volleyerror)
+	public final void onErrorResponse(VolleyError volleyerror)
 	{
 		// The dialog closes and the error is shown.
 		String s1 = "\u9519\u8BEF\u4FE1\u606F\uFF1A" + volleyerror.toString();

@@ -2,8 +2,8 @@ package com.galvero.commercialtenant.activity;
 
 import android.widget.Toast;
 
-import com.a.a.e_2;
-import com.android.volley.x;
+import com.alibaba.fastjson.JSON;
+import com.android.volley.Response;
 import com.galvero.commercialtenant.bean.OrderInfo;
 import com.galvero.commercialtenant.config.AppConfig;
 import com.galvero.commercialtenant.util.CommonUtils;
@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Type 0 binds the order, 2 accepts and 1 rejects. Any other type fills the express name, ID and
  * phone views from data.
  */
-final class RemindDiancaiResponseListener implements x{
+final class RemindDiancaiResponseListener implements Response.Listener {
 
 	final RemindDiancai diancai;
 	private final int requestType;
@@ -26,7 +26,7 @@ final class RemindDiancaiResponseListener implements x{
 	}
 
 	@Override
-	public final void a(Object obj) {
+	public final void onResponse(Object obj) {
 		String s1 = (String)obj;
 		(new StringBuilder("response:")).append(s1).toString();
 		try
@@ -41,7 +41,7 @@ final class RemindDiancaiResponseListener implements x{
 				diancai.loadingDialog.dismiss();
 				if(requestType == 0)
 				{
-					OrderInfo orderinfo = (OrderInfo)e_2.a(jsonobject.getString("data"), OrderInfo.class);
+					OrderInfo orderinfo = JSON.parseObject(jsonobject.getString("data"), OrderInfo.class);
 					diancai.bindOrderInfo(orderinfo);
 				} else if(requestType == 2)
 				{

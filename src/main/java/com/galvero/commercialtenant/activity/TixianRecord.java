@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 
-import com.android.volley.toolbox.z;
+import com.android.volley.toolbox.StringRequest;
 import com.galvero.commercialtenant.R;
 import com.galvero.commercialtenant.dialog.LoadingDialog;
 import com.galvero.commercialtenant.util.CommonUtils;
@@ -71,6 +71,6 @@ public class TixianRecord extends Activity implements j {
 		loadingDialog.show();
 		String url = CommonUtils.getLocEntry(this) + "/merchant/withdraws?token=" + CommonUtils.getToken(this)
 				+ "&page=" + page + "&nums=" + PAGE_SIZE;
-		VolleyQueue.getQueue(this).a(new z(url, new TixianRecordResponseListener(this), new TixianRecordErrorListener(this), (byte) 0));
+		VolleyQueue.getQueue(this).add(new StringRequest(url, new TixianRecordResponseListener(this), new TixianRecordErrorListener(this)));
 	}
 }

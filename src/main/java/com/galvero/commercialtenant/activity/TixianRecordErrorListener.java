@@ -1,9 +1,9 @@
 package com.galvero.commercialtenant.activity;
 
-import com.android.volley.ac;
-import com.android.volley.w;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-final class TixianRecordErrorListener implements w{
+final class TixianRecordErrorListener implements Response.ErrorListener {
 
 	final TixianRecord record;
 
@@ -12,7 +12,7 @@ final class TixianRecordErrorListener implements w{
 	}
 
 	@Override
-	public final void a(ac volleyerror) {
+	public final void onErrorResponse(VolleyError volleyerror) {
 		// Clears the dialog and ends the refresh; a failed next page is asked for again next time.
 		record.loadingDialog.dismiss();
 		record.refreshListView.o();

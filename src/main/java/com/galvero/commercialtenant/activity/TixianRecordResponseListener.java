@@ -1,7 +1,7 @@
 package com.galvero.commercialtenant.activity;
 
-import com.a.a.b_2;
-import com.android.volley.x;
+import com.alibaba.fastjson.JSON;
+import com.android.volley.Response;
 import com.galvero.commercialtenant.bean.TixianBean;
 import com.galvero.commercialtenant.util.CommonUtils;
 
@@ -10,7 +10,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class TixianRecordResponseListener implements x{
+final class TixianRecordResponseListener implements Response.Listener {
 
 	final TixianRecord record;
 
@@ -19,7 +19,7 @@ final class TixianRecordResponseListener implements x{
 	}
 
 	@Override
-	public final void a(Object obj) {
+	public final void onResponse(Object obj) {
 		String s1 = (String)obj;
 		(new StringBuilder("response:")).append(s1).toString();
 		// Dismissed before parsing, so every outcome, including a JSON error, clears it.
@@ -35,7 +35,7 @@ final class TixianRecordResponseListener implements x{
 	            {
 	                // Each page's withdraw list is appended to records; a response without data
 	                // adds nothing.
-	                List list = b_2.b(jsonobject.getJSONObject("data").getString("withdraw"), TixianBean.class);
+	                List list = JSON.parseArray(jsonobject.getJSONObject("data").getString("withdraw"), TixianBean.class);
 	                record.records.addAll(list);
 	            }
 				// While canLoadMore is set, a new adapter is built and attached. Otherwise only

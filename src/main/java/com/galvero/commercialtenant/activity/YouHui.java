@@ -7,8 +7,8 @@ import android.view.View.OnClickListener;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.android.volley.s;
-import com.android.volley.toolbox.z;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
 import com.galvero.commercialtenant.R;
 import com.galvero.commercialtenant.dialog.LoadingDialog;
 import com.galvero.commercialtenant.helper.ActivityManage;
@@ -26,7 +26,7 @@ public class YouHui extends Activity implements OnClickListener{
 	private LinearLayout backLayout;
 	private TextView orderNumView,timeView;
 	private String orderId,requestUrl;
-	private s requestQueue;
+	private RequestQueue requestQueue;
 	LoadingDialog loadingDialog;
 	
 	/**
@@ -77,16 +77,16 @@ public class YouHui extends Activity implements OnClickListener{
 		// Either listener dismisses this dialog, so every request outcome must reach one of them.
 		loadingDialog = LoadingDialog.show(this);
 		loadingDialog.show();
-		z request = new z(requestUrl,
+		StringRequest request = new StringRequest(requestUrl,
 				new YouHuiResponseListener(this),
-				new YouHuiErrorListener(this), (byte) 0);
-		requestQueue.a(request);
+				new YouHuiErrorListener(this));
+		requestQueue.add(request);
 	}
 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		requestQueue.a(this);
+		requestQueue.cancelAll(this);
 		ActivityManage.getInstance().removeActivity(this);;
 	}
 }

@@ -1,9 +1,9 @@
 package com.galvero.commercialtenant.activity;
 
-import com.android.volley.ac;
-import com.android.volley.w;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-final class YouHuiErrorListener implements w{
+final class YouHuiErrorListener implements Response.ErrorListener {
 
 	final YouHui activity;
 
@@ -12,7 +12,7 @@ final class YouHuiErrorListener implements w{
 	}
 
 	@Override
-	public final void a(ac volleyerror) {
+	public final void onErrorResponse(VolleyError volleyerror) {
 		// Only clears the dialog; the order views stay as laid out.
 		activity.loadingDialog.dismiss();
 	}

@@ -1,8 +1,8 @@
 package com.galvero.commercialtenant.activity;
 
-import com.android.volley.x;
+import com.android.volley.Response;
 
-final class YouHuiResponseListener implements x{
+final class YouHuiResponseListener implements Response.Listener {
 
 	final YouHui activity;
 
@@ -11,7 +11,7 @@ final class YouHuiResponseListener implements x{
 	}
 
 	@Override
-	public final void a(Object obj) {
+	public final void onResponse(Object obj) {
 		String s1 = (String)obj;
 		(new StringBuilder("\u4F18\u60E0\uFF1A")).append(s1).toString();
 		// Dismissed after showOrderInfo returns; that method catches its own JSON errors.

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
 import com.galvero.commercialtenant.R;
 import com.galvero.commercialtenant.bean.Comment;
@@ -28,9 +29,9 @@ public final class CommentAdapter
 	// 评论的集合；
 	private List comments;
 	
-	private com.android.volley.toolbox.l imageLoader;
+	private ImageLoader imageLoader;
 
-	public CommentAdapter(List _comments, Context _context, com.android.volley.toolbox.l _imageLoader)
+	public CommentAdapter(List _comments, Context _context, ImageLoader _imageLoader)
 	{
 		comments = _comments;
 		context = _context;

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
 import com.galvero.commercialtenant.R;
 import com.galvero.commercialtenant.config.AppConfig;
@@ -36,7 +37,7 @@ public final class FoodTypeAdapter
 	private int screenWidth;
 	// 获取SharedPreferences的preferences；
 	private SharedPreferences preferences;
-	private com.android.volley.toolbox.l imageLoader;
+	private ImageLoader imageLoader;
 
 	/**
 	 * types holds preference keys, not names; each key's value is read from preferences when a row
@@ -44,7 +45,7 @@ public final class FoodTypeAdapter
 	 */
 	public FoodTypeAdapter(int _categoryId, Context _context, int _screenWidth, List _types,
 			SharedPreferences _preferences,
-			com.android.volley.toolbox.l _imageLoader)
+			ImageLoader _imageLoader)
 	{
 		context = _context;
 		types = _types;

@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
 import com.galvero.commercialtenant.R;
 import com.galvero.commercialtenant.bean.GoodsItemBean;
@@ -48,14 +49,14 @@ public final class GoodsAdapter
 	private SharedPreferences cartPrefs;
 	SharedPreferences totalPrefs;
 
-	private com.android.volley.toolbox.l imageLoader;
+	private ImageLoader imageLoader;
 	/**
 	 * A cart entry shows its count only when its shop id equals this one.
 	 */
 	String shopId;
 	String category;
 
-	public GoodsAdapter(Context _context, List _goods, com.android.volley.toolbox.l _imageLoader, String _cartName,
+	public GoodsAdapter(Context _context, List _goods, ImageLoader _imageLoader, String _cartName,
 			SharedPreferences.Editor _cartEditor, SharedPreferences.Editor _totalEditor,
 			String _shopId, SharedPreferences _cartPrefs, SharedPreferences _total,
 			TextView _totalPriceView, TextView _summaryView, TextView _totalCountView,

@@ -2,14 +2,14 @@ package com.galvero.commercialtenant.fragment;
 
 import android.widget.Toast;
 
-import com.android.volley.ac;
-import com.android.volley.w;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * 请求错误监听
  *
  */
-final class AccountErrorListener implements w {
+final class AccountErrorListener implements Response.ErrorListener {
 	
 	final  AccountFragment fragment;
 	
@@ -18,7 +18,7 @@ final class AccountErrorListener implements w {
 	}
 
     @Override
-    public final void a(ac error) {
+    public final void onErrorResponse(VolleyError error) {
     	fragment.loadingDialog.dismiss();
         Toast.makeText(fragment.context, "", Toast.LENGTH_SHORT).show();
     }

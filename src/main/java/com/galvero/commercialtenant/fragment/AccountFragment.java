@@ -16,8 +16,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.android.volley.s;
-import com.android.volley.toolbox.z;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
 import com.galvero.commercialtenant.MainActivity;
 import com.galvero.commercialtenant.R;
 import com.galvero.commercialtenant.activity.TixianRecord;
@@ -81,7 +81,7 @@ public final class AccountFragment extends android.support.v4.a.e implements Vie
     private String newVersionUrl;
     // 时间戳
     private String timestamp;
-    private s requestQueue;
+    private RequestQueue requestQueue;
     // 加载等待对话框
     LoadingDialog loadingDialog;
     // 余额
@@ -207,7 +207,7 @@ public final class AccountFragment extends android.support.v4.a.e implements Vie
 	public final void m() {
 		super.m();
 		// 取消以本页面为标记的请求
-		requestQueue.a(this);
+		requestQueue.cancelAll(this);
 	}
 	
 	/**
@@ -233,11 +233,11 @@ public final class AccountFragment extends android.support.v4.a.e implements Vie
 	 */
 	public final void requestData(String url, int requestType) {
         loadingDialog.show();
-        z jsonObjectRequest = new z(url,
-                new AccountResponseListener(this, requestType), new AccountErrorListener(this), (byte) 0);
+        StringRequest jsonObjectRequest = new StringRequest(url,
+                new AccountResponseListener(this, requestType), new AccountErrorListener(this));
         // 以本页面为标记，暂停时取消
         jsonObjectRequest.setTag(this);
-        requestQueue.a(jsonObjectRequest);
+        requestQueue.add(jsonObjectRequest);
 	}
 
 	@Override

@@ -2,7 +2,7 @@ package com.galvero.commercialtenant.fragment;
 
 import android.widget.Toast;
 
-import com.android.volley.x;
+import com.android.volley.Response;
 import com.galvero.commercialtenant.config.AppConfig;
 import com.galvero.commercialtenant.util.CommonUtils;
 import com.umeng.update.UmengUpdateAgent;
@@ -10,7 +10,7 @@ import com.umeng.update.UmengUpdateAgent;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class AccountResponseListener implements x {
+final class AccountResponseListener implements Response.Listener {
     private final int requestType;
     final AccountFragment fragment;
 
@@ -20,7 +20,7 @@ final class AccountResponseListener implements x {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         String resopnseString = (String) response;
         try {
         	fragment.loadingDialog.dismiss();

@@ -1,14 +1,14 @@
 package com.galvero.commercialtenant.fragment;
 
-import com.android.volley.ac;
-import com.android.volley.w;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.galvero.commercialtenant.util.CommonUtils;
 
 /**
  * 请求错误监听
  *
  */
-final class DistributionErrorListener implements w {
+final class DistributionErrorListener implements Response.ErrorListener {
 	
 	final DistributionFragment fragment;
 	
@@ -17,7 +17,7 @@ final class DistributionErrorListener implements w {
 	}
 
     @Override
-    public final void a(ac error) {
+    public final void onErrorResponse(VolleyError error) {
     	String logMessage = "error:" + error;
     	fragment.loadingDialog.dismiss();
     	// 刷新完成，失败的下一页下次再请求

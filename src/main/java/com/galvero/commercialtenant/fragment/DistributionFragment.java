@@ -10,9 +10,9 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.android.volley.s;
-import com.android.volley.toolbox.l;
-import com.android.volley.toolbox.z;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.ImageLoader;
+import com.android.volley.toolbox.StringRequest;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.galvero.commercialtenant.R;
 import com.galvero.commercialtenant.activity.caigou.DistributionClassify;
@@ -37,13 +37,13 @@ public final class DistributionFragment extends android.support.v4.a.e implement
 	PullToRefreshListView listView;
 	ListView innerListView;
 	DistributionAdapter distributionAdapter;
-	l imageLoader;
+	ImageLoader imageLoader;
 
 	private String baseUrl; 
 	private String channel;
 	private String userId; 
 	private String signSuffix; 
-	private s requestQueue;
+	private RequestQueue requestQueue;
 	LoadingDialog loadingDialog;
     Context context;//上下文
 	
@@ -88,10 +88,10 @@ public final class DistributionFragment extends android.support.v4.a.e implement
 	private void loadPage(String url) {
 		String logMessage = "url:" + url;
 		loadingDialog.show();
-		z jsonObjectRequest = new z(url, 
+		StringRequest jsonObjectRequest = new StringRequest(url, 
 					new DistributionResponseListener(this),
-					new DistributionErrorListener(this), (byte) 0);
-		requestQueue.a(jsonObjectRequest);
+					new DistributionErrorListener(this));
+		requestQueue.add(jsonObjectRequest);
 	}
 	
 	
@@ -114,7 +114,7 @@ public final class DistributionFragment extends android.support.v4.a.e implement
 		loadingDialog = LoadingDialog.show(context);
 		
 		// 初始化图片请求对象
-		imageLoader = new l(requestQueue, new BitmapCache());
+		imageLoader = new ImageLoader(requestQueue, new BitmapCache());
 		
 		//实例化数组，新建适配器从第一页起
 		distributions = new ArrayList();

@@ -1,6 +1,7 @@
 package com.galvero.commercialtenant.fragment;
 
-import com.android.volley.x;
+import com.alibaba.fastjson.JSON;
+import com.android.volley.Response;
 import com.galvero.commercialtenant.adapter.DistributionAdapter;
 import com.galvero.commercialtenant.bean.CaiGouList;
 import com.galvero.commercialtenant.util.CommonUtils;
@@ -8,7 +9,7 @@ import com.galvero.commercialtenant.util.CommonUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class DistributionResponseListener implements x {
+final class DistributionResponseListener implements Response.Listener {
 	final DistributionFragment fragment;
 
 	DistributionResponseListener(DistributionFragment fragment) {
@@ -16,7 +17,7 @@ final class DistributionResponseListener implements x {
 	}
 
 	@Override
-	public final void a(Object response) {
+	public final void onResponse(Object response) {
 		String resopnseString = (String) response;
 		String logMessage = "resopnse:" + resopnseString;
 
@@ -28,7 +29,7 @@ final class DistributionResponseListener implements x {
 			if (result == 0) { // 返回正常
 				if (responseObject.has("data")) {
 
-					fragment.pageItems = com.a.a.b_2.b(
+					fragment.pageItems = JSON.parseArray(
 							responseObject.getString("data"), CaiGouList.class);
 					// 如果不为空则将新数据添加进来
 					if (fragment.pageItems != null) {

@@ -1,9 +1,9 @@
 package com.galvero.commercialtenant.fragment;
 
-import com.android.volley.ac;
-import com.android.volley.w;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-final class RemindErrorListener implements w {
+final class RemindErrorListener implements Response.ErrorListener {
 	final RemindFragment fragment;
 
 	RemindErrorListener(RemindFragment fragment) {
@@ -11,7 +11,7 @@ final class RemindErrorListener implements w {
 	}
 
 	@Override
-	public final void a(ac error) {
+	public final void onErrorResponse(VolleyError error) {
 		fragment.loadingDialog.dismiss();
 	}
 }

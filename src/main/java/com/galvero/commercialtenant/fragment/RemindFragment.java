@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.android.volley.toolbox.z;
+import com.android.volley.toolbox.StringRequest;
 import com.galvero.commercialtenant.R;
 import com.galvero.commercialtenant.activity.HouseKeepingService;
 import com.galvero.commercialtenant.activity.RemindDiancai;
@@ -38,8 +38,8 @@ public class RemindFragment extends android.support.v4.a.e implements AdapterVie
 	final void loadOrders() {
 		loadingDialog.show();
 		String url = CommonUtils.getLocEntry(c()) + listPath() + "?token=" + CommonUtils.getToken(c());
-		VolleyQueue.getQueue(c()).a(new z(url, new RemindResponseListener(this),
-				new RemindErrorListener(this), (byte) 0));
+		VolleyQueue.getQueue(c()).add(new StringRequest(url, new RemindResponseListener(this),
+				new RemindErrorListener(this)));
 	}
 
 	@Override

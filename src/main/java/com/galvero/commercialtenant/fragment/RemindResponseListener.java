@@ -1,6 +1,7 @@
 package com.galvero.commercialtenant.fragment;
 
-import com.android.volley.x;
+import com.alibaba.fastjson.JSON;
+import com.android.volley.Response;
 import com.galvero.commercialtenant.bean.OrderRecord;
 import com.galvero.commercialtenant.util.CommonUtils;
 
@@ -8,7 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /** Replaces the tab's orders with the list the server sent. */
-final class RemindResponseListener implements x {
+final class RemindResponseListener implements Response.Listener {
 	final RemindFragment fragment;
 
 	RemindResponseListener(RemindFragment fragment) {
@@ -16,7 +17,7 @@ final class RemindResponseListener implements x {
 	}
 
 	@Override
-	public final void a(Object response) {
+	public final void onResponse(Object response) {
 		fragment.loadingDialog.dismiss();
 		try {
 			JSONObject responseObject = new JSONObject((String) response);
@@ -24,7 +25,7 @@ final class RemindResponseListener implements x {
 			int result = info.getInt("result");
 			if (result == 0) {
 				fragment.orders.clear();
-				fragment.orders.addAll(com.a.a.b_2.b(responseObject.getString("data"), OrderRecord.class));
+				fragment.orders.addAll(JSON.parseArray(responseObject.getString("data"), OrderRecord.class));
 				fragment.remindAdapter.notifyDataSetChanged();
 			} else {
 				CommonUtils.handleErrorCode(fragment.c(), result, info.getString("msg"));

@@ -12,7 +12,7 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 
-import com.a.a.e_2;
+import com.alibaba.fastjson.JSON;
 import com.galvero.commercialtenant.activity.LaunchActivity;
 import com.galvero.commercialtenant.bean.OrderRecord;
 import com.galvero.commercialtenant.util.CommonUtils;
@@ -68,7 +68,7 @@ public class OnlineService extends Service {
 			out.flush();
 			BufferedReader in = new BufferedReader(new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8));
 			for (String line; (line = in.readLine()) != null;) {
-				final OrderRecord order = (OrderRecord) e_2.a(line, OrderRecord.class);
+				final OrderRecord order = JSON.parseObject(line, OrderRecord.class);
 				handler.post(() -> showOrder(order));
 			}
 		} catch (IOException | RuntimeException e) {

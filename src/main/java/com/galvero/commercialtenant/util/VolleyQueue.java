@@ -2,7 +2,7 @@ package com.galvero.commercialtenant.util;
 
 import android.content.Context;
 
-import com.android.volley.s;
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.BasicNetwork;
 import com.android.volley.toolbox.DiskBasedCache;
 import com.android.volley.toolbox.HurlStack;
@@ -13,16 +13,16 @@ import java.io.File;
  * One request queue for the application.
  */
 public final class VolleyQueue {
-	private static s queue;
+	private static RequestQueue queue;
 	private static Context owner;
 
-	public static synchronized s getQueue(Context context) {
+	public static synchronized RequestQueue getQueue(Context context) {
 		Context app = context.getApplicationContext();
 		if (queue == null || owner != app) {
 			if (queue != null) {
 				queue.stop();
 			}
-			queue = new s(new DiskBasedCache(new File(app.getCacheDir(), "volley")),
+			queue = new RequestQueue(new DiskBasedCache(new File(app.getCacheDir(), "volley")),
 					new BasicNetwork(new HurlStack()));
 			queue.start();
 			owner = app;

@@ -2,8 +2,8 @@ package com.galvero.commercialtenant.activity.caigou;
 
 import android.widget.ListView;
 
+import com.alibaba.fastjson.JSON;
 import com.android.volley.Response;
-import com.json.parse.JsonListParser;
 import com.galvero.commercialtenant.adapter.AddressListAdapter;
 import com.galvero.commercialtenant.bean.AddressListItemInfo;
 
@@ -33,7 +33,7 @@ final class AddressListResponseListener implements Response.Listener {
             // Without data, the old list and adapter stay in place.
             if (i == 0 && jsonobject.has("data")) {
                 String s2 = jsonobject.getString("data");
-                manager.addresses = JsonListParser.parseList(s2, AddressListItemInfo.class);
+                manager.addresses = JSON.parseArray(s2, AddressListItemInfo.class);
                 AddressListAdapter addresslistadapter = manager.addressAdapter;
                 MyAddressManager myaddressmanager = manager;
                 List list = manager.addresses;

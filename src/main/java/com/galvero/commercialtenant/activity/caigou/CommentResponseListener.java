@@ -1,10 +1,10 @@
 package com.galvero.commercialtenant.activity.caigou;
 
+import com.alibaba.fastjson.JSON;
 import com.android.volley.Response;
 import com.galvero.commercialtenant.adapter.CommentAdapter;
 import com.galvero.commercialtenant.bean.Comment;
 import com.galvero.commercialtenant.util.CommonUtils;
-import com.json.parse.JsonListParser;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -28,7 +28,7 @@ final class CommentResponseListener implements Response.Listener {
 			if (info.getInt("result") != 0) {
 				CommonUtils.handleError(classify, info.getInt("result"), info.getString("msg"));
 			} else if (jsonobject.has("data")) {
-				classify.commentList.setAdapter(new CommentAdapter(JsonListParser.parseList(jsonobject.getString("data"),
+				classify.commentList.setAdapter(new CommentAdapter(JSON.parseArray(jsonobject.getString("data"),
 						Comment.class), classify, classify.imageLoader));
 			}
 		} catch (JSONException jsonexception) {

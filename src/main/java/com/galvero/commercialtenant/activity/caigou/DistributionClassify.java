@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.l;
+import com.android.volley.toolbox.ImageLoader;
 import com.galvero.commercialtenant.R;
 import com.galvero.commercialtenant.adapter.FoodTypeAdapter;
 import com.galvero.commercialtenant.adapter.GoodsAdapter;
@@ -56,7 +56,7 @@ public class DistributionClassify extends Activity implements View.OnClickListen
 	List goodsItems = new ArrayList();
 	ListView goodsListView;
 	PullToRefreshListView goodsList;
-	l imageLoader;
+	ImageLoader imageLoader;
 	String userId;
 	SharedPreferences.Editor goodsEditor;
 	SharedPreferences.Editor priceEditor;
@@ -85,7 +85,7 @@ public class DistributionClassify extends Activity implements View.OnClickListen
 		serviceIds = intent.getStringExtra("service").split(",");
 		((TextView) findViewById(R.id.tv_title)).setText(intent.getStringExtra("name"));
 		loadingDialog = LoadingDialog.show(this);
-		imageLoader = new l(VolleyQueue.getQueue(this), new BitmapCache());
+		imageLoader = new ImageLoader(VolleyQueue.getQueue(this), new BitmapCache());
 		// the cart of this merchant, cleared whenever a distributor's goods are opened
 		userId = getSharedPreferences("userinfo", MODE_PRIVATE).getString("mid", "");
 		goodsPrefs = getSharedPreferences("cart" + userId, MODE_PRIVATE);
@@ -153,7 +153,7 @@ public class DistributionClassify extends Activity implements View.OnClickListen
 
 	private void send(String path, String query, Response.Listener listener) {
 		loadingDialog.show();
-		VolleyQueue.getQueue(this).a(new StringRequest(CommonUtils.getLocEntry(this) + path + "?token="
+		VolleyQueue.getQueue(this).add(new StringRequest(CommonUtils.getLocEntry(this) + path + "?token="
 				+ CommonUtils.getToken(this) + query, listener, new ClassifyErrorListener(this)));
 	}
 

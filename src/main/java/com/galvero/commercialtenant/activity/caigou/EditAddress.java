@@ -46,7 +46,7 @@ public class EditAddress extends Activity implements View.OnClickListener {
 			return;
 		}
 		loadingDialog.show();
-		VolleyQueue.getQueue(this).a(new StringRequest(CommonUtils.getLocEntry(this) + "/caigou/address/edit?token="
+		VolleyQueue.getQueue(this).add(new StringRequest(CommonUtils.getLocEntry(this) + "/caigou/address/edit?token="
 				+ CommonUtils.getToken(this) + "&id=" + Uri.encode(getIntent().getStringExtra("id")) + "&name=" + Uri.encode(name)
 				+ "&phone=" + Uri.encode(phone) + "&address=" + Uri.encode(address),
 				new EditAddressResponseListener(this), new EditAddressErrorListener(this)));

@@ -1,7 +1,7 @@
 package com.galvero.commercialtenant.activity.caigou;
 
+import com.alibaba.fastjson.JSON;
 import com.android.volley.Response;
-import com.json.parse.JsonListParser;
 import com.galvero.commercialtenant.adapter.GoodsAdapter;
 import com.galvero.commercialtenant.bean.GoodsItemBean;
 import com.galvero.commercialtenant.bean.GoodsType;
@@ -42,7 +42,7 @@ final class GoodsTypeResponseListener implements Response.Listener {
                     // An empty type list counts as no data.
                     if (jsonobject.has("data") && jsonobject.getJSONArray("data").length() > 0) {
                         String s2 = jsonobject.getString("data");
-                        classify.goodsTypes = JsonListParser.parseList(s2, GoodsType.class);
+                        classify.goodsTypes = JSON.parseArray(s2, GoodsType.class);
                         classify.typeListAdapter = new GoodsTypeAdapter(classify, classify, classify.goodsTypes);
                         classify.orderTypeList.setAdapter(classify.typeListAdapter);
                         // The first type becomes the selection and its goods load at once.
@@ -65,7 +65,7 @@ final class GoodsTypeResponseListener implements Response.Listener {
                     String s3 = (new StringBuilder("商品列表response = ")).append(s).toString();
                     if (jsonobject.has("data")) {
                         String s4 = jsonobject.getString("data");
-                        List list = JsonListParser.parseList(s4, GoodsItemBean.class);
+                        List list = JSON.parseArray(s4, GoodsItemBean.class);
                         if (list != null) {
                             classify.goodsItems.addAll(list);
                         }

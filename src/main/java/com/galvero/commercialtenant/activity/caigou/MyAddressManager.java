@@ -72,7 +72,7 @@ public class MyAddressManager extends Activity implements View.OnClickListener,
 
 	private void send(String action, String query, Response.Listener listener) {
 		loadingDialog.show();
-		VolleyQueue.getQueue(this).a(new StringRequest(CommonUtils.getLocEntry(this) + "/caigou/" + action + "?token="
+		VolleyQueue.getQueue(this).add(new StringRequest(CommonUtils.getLocEntry(this) + "/caigou/" + action + "?token="
 				+ CommonUtils.getToken(this) + query, listener, new AddressErrorListener(this)));
 	}
 

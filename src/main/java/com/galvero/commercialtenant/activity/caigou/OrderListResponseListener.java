@@ -1,7 +1,7 @@
 package com.galvero.commercialtenant.activity.caigou;
 
+import com.alibaba.fastjson.JSON;
 import com.android.volley.Response;
-import com.json.parse.JsonListParser;
 import com.galvero.commercialtenant.bean.MyOrderFormItemBean;
 import com.galvero.commercialtenant.util.CommonUtils;
 
@@ -31,7 +31,7 @@ final class OrderListResponseListener implements Response.Listener {
                 if (jsonobject.has("data")) {
                     activity.seeOrderView.setEnabled(true);
                     String s3 = jsonobject.getString("data");
-                    activity.orders = JsonListParser.parseList(s3, MyOrderFormItemBean.class);
+                    activity.orders = JSON.parseArray(s3, MyOrderFormItemBean.class);
                 }
             } else {
                 // A nonzero result passes a fixed message instead of the server's msg.

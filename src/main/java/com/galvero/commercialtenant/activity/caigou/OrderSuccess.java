@@ -31,7 +31,7 @@ public class OrderSuccess extends Activity implements View.OnClickListener {
 				+ "\n收货地址：" + getIntent().getStringExtra("address"));
 		seeOrderView = findViewById(R.id.btn_seeorder);
 		seeOrderView.setOnClickListener(this);
-		VolleyQueue.getQueue(this).a(new StringRequest(CommonUtils.getLocEntry(this) + "/purchase/list?token="
+		VolleyQueue.getQueue(this).add(new StringRequest(CommonUtils.getLocEntry(this) + "/purchase/list?token="
 				+ CommonUtils.getToken(this) + "&page=1&nums=1", new OrderListResponseListener(this), new OrderErrorListener(this)));
 	}
 

@@ -117,7 +117,7 @@ public class ServeEvaluation extends Activity implements View.OnClickListener, R
 
 	private void send(String path, JSONObject body, int type, int position) {
 		String token = CommonUtils.getToken(this);
-		VolleyQueue.getQueue(this).a(new EvaluationRequest(this, CommonUtils.getLocEntry(this) + path + "?token=" + token,
+		VolleyQueue.getQueue(this).add(new EvaluationRequest(this, CommonUtils.getLocEntry(this) + path + "?token=" + token,
 				body, new EvaluationResponseListener(this, type, position), this, token));
 	}
 

@@ -15,8 +15,8 @@ import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.l;
-import com.android.volley.toolbox.z;
+import com.android.volley.toolbox.ImageLoader;
+import com.android.volley.toolbox.StringRequest;
 import com.galvero.commercialtenant.R;
 import com.galvero.commercialtenant.adapter.OrderGoodsAdapter;
 import com.galvero.commercialtenant.bean.CaigouInfo;
@@ -73,8 +73,8 @@ public class BbOrderFormDetail extends Activity implements View.OnClickListener,
 
 	private void request(String action, int type) {
 		loadingDialog.show();
-		VolleyQueue.getQueue(this).a(new z(url(action), new BbOrderFormDetailListener(this, type),
-				new BbOrderFormDetailErrorListener(this), (byte) 0));
+		VolleyQueue.getQueue(this).add(new StringRequest(url(action), new BbOrderFormDetailListener(this, type),
+				new BbOrderFormDetailErrorListener(this)));
 	}
 
 	void showOrderDetail(CaigouInfo info) {
@@ -83,7 +83,7 @@ public class BbOrderFormDetail extends Activity implements View.OnClickListener,
 				+ info.getDistribute_address() + "\n收货地址：" + info.getAddress() + "\n下单时间："
 				+ CommonUtils.formatTimestamp(info.getCreate_time(), "yyyy-MM-dd HH:mm"));
 		goodsAdapter = new OrderGoodsAdapter(JSON.parseArray(info.getDetail()), this,
-				new l(VolleyQueue.getQueue(this), new BitmapCache()));
+				new ImageLoader(VolleyQueue.getQueue(this), new BitmapCache()));
 		((ListView) findViewById(R.id.lv_goods)).setAdapter(goodsAdapter);
 	}
 
@@ -103,7 +103,7 @@ public class BbOrderFormDetail extends Activity implements View.OnClickListener,
 				return;
 			}
 			loadingDialog.show();
-			VolleyQueue.getQueue(this).a(new JsonObjectRequest(url("pay") + "&type=" + payType,
+			VolleyQueue.getQueue(this).add(new JsonObjectRequest(url("pay") + "&type=" + payType,
 					new BbOrderFormPayListener(this), new BbOrderFormDetailLoggingErrorListener(this)));
 		}
 	}

@@ -1,7 +1,7 @@
 package com.galvero.commercialtenant.activity.mine;
 
-import com.a.a.e_2;
-import com.android.volley.x;
+import com.alibaba.fastjson.JSON;
+import com.android.volley.Response;
 import com.galvero.commercialtenant.bean.CaigouInfo;
 import com.galvero.commercialtenant.util.CommonUtils;
 
@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * 各种数据请求的监听器
  */
-final class BbOrderFormDetailListener implements x {
+final class BbOrderFormDetailListener implements Response.Listener {
     final BbOrderFormDetail activity;
     private final int requestType;
 
@@ -27,7 +27,7 @@ final class BbOrderFormDetailListener implements x {
 
     // 通过回掉获取数据
     @Override
-    public final void a(final Object object) {
+    public final void onResponse(final Object object) {
         // The request must deliver its body as a String; it is parsed here.
         final String response = (String) object;
         // The dialog is dismissed before parsing so it closes even when the body is not valid
@@ -44,7 +44,7 @@ final class BbOrderFormDetailListener implements x {
             if (result == 0) {
                 // With no "data" field nothing is shown and no error is reported.
                 if (requestType == 0 && jsonObject.has("data")) {
-                    CaigouInfo caigouInfo = (CaigouInfo) e_2.a(
+                    CaigouInfo caigouInfo = JSON.parseObject(
                             jsonObject.getString("data"), CaigouInfo.class);
                     activity.showOrderDetail(caigouInfo);
                 } else if (requestType == 1) {

@@ -1,10 +1,10 @@
 package com.galvero.commercialtenant.activity.mine;
 
-import com.android.volley.ac;
-import com.android.volley.w;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 // 订单详情数据请求的错误监听
-final class BbOrderFormDetailLoggingErrorListener implements w {
+final class BbOrderFormDetailLoggingErrorListener implements Response.ErrorListener {
     final BbOrderFormDetail activity;
 
     BbOrderFormDetailLoggingErrorListener(final BbOrderFormDetail activity) {
@@ -12,7 +12,7 @@ final class BbOrderFormDetailLoggingErrorListener implements w {
     }
 
     @Override
-    public final void a(final ac volleyError) {
+    public final void onErrorResponse(final VolleyError volleyError) {
         final String error = "error:" + volleyError;
         // A failure only closes the loading dialog, so the page stays as it was.
         activity.loadingDialog.dismiss();

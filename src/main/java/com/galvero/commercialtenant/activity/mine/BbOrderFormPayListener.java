@@ -1,6 +1,6 @@
 package com.galvero.commercialtenant.activity.mine;
 
-import com.android.volley.x;
+import com.android.volley.Response;
 import com.galvero.commercialtenant.bean.ProductPay;
 import com.galvero.commercialtenant.pay.PayHelper;
 import com.galvero.commercialtenant.util.CommonUtils;
@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * 订单详情页面的支付请求监听器
  */
-final class BbOrderFormPayListener implements x {
+final class BbOrderFormPayListener implements Response.Listener {
     final BbOrderFormDetail activity;
 
     /**
@@ -23,7 +23,7 @@ final class BbOrderFormPayListener implements x {
 
     // 获取回掉返回的数据
     @Override
-    public final void a(final Object response) {
+    public final void onResponse(final Object response) {
         // Unlike the detail listener, this response arrives already parsed as a JSONObject.
         final JSONObject jsonObject = (JSONObject) response;
         // The dialog is dismissed first so it closes whatever the parse outcome.

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.z;
+import com.android.volley.toolbox.StringRequest;
 import com.galvero.commercialtenant.R;
 import com.galvero.commercialtenant.bean.MyOrderFormItemBean;
 import com.galvero.commercialtenant.dialog.LoadingDialog;
@@ -48,9 +48,9 @@ public class HebingOrderSubmit extends Activity implements View.OnClickListener 
 		findViewById(R.id.btn_pay).setOnClickListener(this);
 		loadingDialog = LoadingDialog.show(this);
 		loadingDialog.show();
-		VolleyQueue.getQueue(this).a(new z(CommonUtils.getLocEntry(this) + "/purchase/balance?token="
+		VolleyQueue.getQueue(this).add(new StringRequest(CommonUtils.getLocEntry(this) + "/purchase/balance?token="
 				+ CommonUtils.getToken(this), new HebingOrderSubmitPriceListener(this),
-				new HebingOrderSubmitToastErrorListener(this), (byte) 0));
+				new HebingOrderSubmitToastErrorListener(this)));
 	}
 
 	@Override
@@ -65,7 +65,7 @@ public class HebingOrderSubmit extends Activity implements View.OnClickListener 
 			ids.append(ids.length() == 0 ? "" : ",").append(((MyOrderFormItemBean) item).getId());
 		}
 		loadingDialog.show();
-		VolleyQueue.getQueue(this).a(new JsonObjectRequest(CommonUtils.getLocEntry(this) + "/purchase/pay?token="
+		VolleyQueue.getQueue(this).add(new JsonObjectRequest(CommonUtils.getLocEntry(this) + "/purchase/pay?token="
 				+ CommonUtils.getToken(this) + "&order_id=" + Uri.encode(ids.toString()) + "&type=" + paymentType,
 				new HebingOrderSubmitPayListener(this), new HebingOrderSubmitErrorListener(this)));
 	}

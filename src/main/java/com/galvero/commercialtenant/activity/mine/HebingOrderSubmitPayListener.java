@@ -1,6 +1,6 @@
 package com.galvero.commercialtenant.activity.mine;
 
-import com.android.volley.x;
+import com.android.volley.Response;
 import com.galvero.commercialtenant.bean.ProductPay;
 import com.galvero.commercialtenant.pay.PayHelper;
 import com.galvero.commercialtenant.util.CommonUtils;
@@ -9,7 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 // 提交后的支付回掉
-final class HebingOrderSubmitPayListener implements x {
+final class HebingOrderSubmitPayListener implements Response.Listener {
     final HebingOrderSubmit activity;
 
     HebingOrderSubmitPayListener(final HebingOrderSubmit activity) {
@@ -18,7 +18,7 @@ final class HebingOrderSubmitPayListener implements x {
 
     // 获取监听返回的数据在办理支付
     @Override
-    public final void a(final Object response) {
+    public final void onResponse(final Object response) {
         // The request must deliver a JSONObject, not a String.
         final JSONObject jsonObject = (JSONObject) response;
         activity.loadingDialog.dismiss();

@@ -1,13 +1,13 @@
 package com.galvero.commercialtenant.activity.mine;
 
-import com.android.volley.x;
+import com.android.volley.Response;
 import com.galvero.commercialtenant.util.CommonUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 // 提交页面的零钱回掉
-final class HebingOrderSubmitPriceListener implements x {
+final class HebingOrderSubmitPriceListener implements Response.Listener {
     final HebingOrderSubmit activity;
 
     HebingOrderSubmitPriceListener(final HebingOrderSubmit activity) {
@@ -16,7 +16,7 @@ final class HebingOrderSubmitPriceListener implements x {
 
     // 获取零钱回掉处理回掉返回的数据处理方法
     @Override
-    public final void a(final Object response) {
+    public final void onResponse(final Object response) {
         // The body arrives as a String and is parsed here.
         final String allResponse = (String) response;
         try {

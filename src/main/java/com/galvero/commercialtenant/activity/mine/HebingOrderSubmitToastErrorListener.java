@@ -2,11 +2,11 @@ package com.galvero.commercialtenant.activity.mine;
 
 import android.widget.Toast;
 
-import com.android.volley.ac;
-import com.android.volley.w;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 // 提交页面数据获取失败时的监听
-final class HebingOrderSubmitToastErrorListener implements w {
+final class HebingOrderSubmitToastErrorListener implements Response.ErrorListener {
     final HebingOrderSubmit activity;
 
     HebingOrderSubmitToastErrorListener(final HebingOrderSubmit activity) {
@@ -14,7 +14,7 @@ final class HebingOrderSubmitToastErrorListener implements w {
     }
 
     @Override
-    public final void a(final ac volleyError) {
+    public final void onErrorResponse(final VolleyError volleyError) {
         activity.loadingDialog.dismiss();
         // Unlike the other error listener on this page, this one also shows a short toast.
         Toast.makeText(activity,

@@ -10,8 +10,8 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import com.android.volley.toolbox.l;
-import com.android.volley.toolbox.z;
+import com.android.volley.toolbox.ImageLoader;
+import com.android.volley.toolbox.StringRequest;
 import com.galvero.commercialtenant.R;
 import com.galvero.commercialtenant.adapter.OrderFormAdapter;
 import com.galvero.commercialtenant.dialog.LoadingDialog;
@@ -39,7 +39,7 @@ public class IndentList extends Activity implements View.OnClickListener, j, Ada
 	Map checkedMap = new HashMap();
 	SharedPreferences servicePrefs;
 	SharedPreferences orderPrefs;
-	l imageLoader;
+	ImageLoader imageLoader;
 	boolean hasMore;
 	OrderFormAdapter orderAdapter;
 	ListView listView;
@@ -57,7 +57,7 @@ public class IndentList extends Activity implements View.OnClickListener, j, Ada
 		setContentView(R.layout.activity_indent_list);
 		servicePrefs = getSharedPreferences("dservice", Context.MODE_PRIVATE);
 		orderPrefs = getSharedPreferences("order_C", Context.MODE_PRIVATE);
-		imageLoader = new l(VolleyQueue.getQueue(this), new BitmapCache());
+		imageLoader = new ImageLoader(VolleyQueue.getQueue(this), new BitmapCache());
 		loadingDialog = LoadingDialog.show(this);
 		refreshListView = (PullToRefreshListView) findViewById(R.id.prlv_order);
 		refreshListView.a(g.BOTH);
@@ -92,9 +92,9 @@ public class IndentList extends Activity implements View.OnClickListener, j, Ada
 
 	private void request(String query, int type) {
 		loadingDialog.show();
-		VolleyQueue.getQueue(this).a(new z(CommonUtils.getLocEntry(this) + "/purchase/list?token="
+		VolleyQueue.getQueue(this).add(new StringRequest(CommonUtils.getLocEntry(this) + "/purchase/list?token="
 				+ CommonUtils.getToken(this) + query, new IndentListResponseListener(this, type),
-				new IndentListErrorListener(this), (byte) 0));
+				new IndentListErrorListener(this)));
 	}
 
 	void setupListView() {

@@ -1,10 +1,10 @@
 package com.galvero.commercialtenant.activity.mine;
 
-import com.android.volley.ac;
-import com.android.volley.w;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 // 一些方法的错误回掉监听
-final class IndentListErrorListener implements w {
+final class IndentListErrorListener implements Response.ErrorListener {
     final IndentList activity;
 
     IndentListErrorListener(final IndentList activity) {
@@ -12,7 +12,7 @@ final class IndentListErrorListener implements w {
     }
 
     @Override
-    public final void a(final ac volleyError) {
+    public final void onErrorResponse(final VolleyError volleyError) {
         final String error = "error:" + volleyError;
         // A failure closes the loading dialog and ends the refresh; the list stays as it was.
         activity.loadingDialog.dismiss();

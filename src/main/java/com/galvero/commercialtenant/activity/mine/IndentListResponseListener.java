@@ -2,8 +2,8 @@ package com.galvero.commercialtenant.activity.mine;
 
 import android.view.View;
 
-import com.a.a.b_2;
-import com.android.volley.x;
+import com.alibaba.fastjson.JSON;
+import com.android.volley.Response;
 import com.galvero.commercialtenant.adapter.OrderFormAdapter;
 import com.galvero.commercialtenant.bean.MyOrderFormItemBean;
 import com.galvero.commercialtenant.util.CommonUtils;
@@ -14,7 +14,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 // 数据获取的响应监听
-final class IndentListResponseListener implements x {
+final class IndentListResponseListener implements Response.Listener {
     final IndentList activity;
     private final int requestType;
 
@@ -30,7 +30,7 @@ final class IndentListResponseListener implements x {
 
     // 一个繁杂的因为不同的请求数据处理是不一样的数据处理回掉函数
     @Override
-    public final void a(final Object object) {
+    public final void onResponse(final Object object) {
         // The body arrives as a String and is parsed here.
         final String response = (String) object;
         // 返回response
@@ -46,8 +46,7 @@ final class IndentListResponseListener implements x {
                     if (jsonObject.has("data")) {
                         final String string = jsonObject
                                 .getString("data");
-                        final List orderItems = b_2
-                                .b(string,
+                        final List orderItems = JSON.parseArray(string,
                                         MyOrderFormItemBean.class);
                         // Each page of orders is added to allOrders, which is never cleared here.
                         activity.allOrders.addAll(orderItems);
@@ -71,8 +70,7 @@ final class IndentListResponseListener implements x {
                     if (jsonObject.has("data")) {
                         final String string = jsonObject
                                 .getString("data");
-                        activity.orderList = b_2
-                                .b(string,
+                        activity.orderList = JSON.parseArray(string,
                                         MyOrderFormItemBean.class);
                         // Every index gets an entry of false so the adapter can unbox
                         // checkedMap.get(position) for every row.

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.android.volley.toolbox.z;
+import com.android.volley.toolbox.StringRequest;
 import com.galvero.commercialtenant.R;
 import com.galvero.commercialtenant.dialog.LoadingDialog;
 import com.galvero.commercialtenant.helper.ActivityManage;
@@ -72,8 +72,8 @@ public class TestTicket extends Activity implements View.OnClickListener {
 		loadingDialog.show();
 		String url = CommonUtils.getLocEntry(this) + "/coupon/" + action + "?token=" + CommonUtils.getToken(this)
 				+ "&code=" + Uri.encode(ticketCode);
-		VolleyQueue.getQueue(this).a(new z(url, new TestTicketUseListener(this, mode, ticketCode),
-				new TestTicketErrorListener(this), (byte) 0));
+		VolleyQueue.getQueue(this).add(new StringRequest(url, new TestTicketUseListener(this, mode, ticketCode),
+				new TestTicketErrorListener(this)));
 	}
 
 	@Override

@@ -1,10 +1,10 @@
 package com.galvero.commercialtenant.activity.mine;
 
-import com.android.volley.ac;
-import com.android.volley.w;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 // 对于回掉函数的异常监听
-final class TestTicketErrorListener implements w {
+final class TestTicketErrorListener implements Response.ErrorListener {
     final TestTicket activity;
 
     TestTicketErrorListener(final TestTicket activity) {
@@ -12,7 +12,7 @@ final class TestTicketErrorListener implements w {
     }
 
     @Override
-    public final void a(final ac volleyError) {
+    public final void onErrorResponse(final VolleyError volleyError) {
         String s = "error" + volleyError;
         // A failure only closes the loading dialog. No message is shown.
         activity.loadingDialog.dismiss();

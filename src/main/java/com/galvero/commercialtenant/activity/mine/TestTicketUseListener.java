@@ -2,7 +2,7 @@ package com.galvero.commercialtenant.activity.mine;
 
 import android.widget.Toast;
 
-import com.android.volley.x;
+import com.android.volley.Response;
 import com.galvero.commercialtenant.util.CommonUtils;
 
 import org.json.JSONException;
@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * 检测优惠券和使用优惠券的的监听
  */
-final class TestTicketUseListener implements x {
+final class TestTicketUseListener implements Response.Listener {
     final TestTicket activity;
     private final int mode;
     private final String ticketCode;
@@ -30,7 +30,7 @@ final class TestTicketUseListener implements x {
 
     // 对于回掉获取数据之后的处理
     @Override
-    public final void a(final Object object) {
+    public final void onResponse(final Object object) {
         final String response = (String) object;
         try {
             // The dialog is dismissed first so it closes whatever the parse outcome.

@@ -12,7 +12,7 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.Toast;
 
-import com.android.volley.toolbox.z;
+import com.android.volley.toolbox.StringRequest;
 import com.galvero.commercialtenant.R;
 import com.galvero.commercialtenant.adapter.PrepaidMoneyAdapter;
 import com.galvero.commercialtenant.bean.PrepaidMoney;
@@ -54,8 +54,8 @@ public class PaidCenter extends Activity implements AdapterView.OnItemClickListe
 	/** requestType: 0 预设金额，1 创建支付订单 */
 	private void request(String path, int requestType) {
 		loadingDialog.show();
-		VolleyQueue.getQueue(this).a(new z(CommonUtils.getLocEntry(this) + path,
-				new PaidCenterResponseListener(this, requestType), new PaidCenterErrorListener(this), (byte) 0));
+		VolleyQueue.getQueue(this).add(new StringRequest(CommonUtils.getLocEntry(this) + path,
+				new PaidCenterResponseListener(this, requestType), new PaidCenterErrorListener(this)));
 	}
 
 	@Override

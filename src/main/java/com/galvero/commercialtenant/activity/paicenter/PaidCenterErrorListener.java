@@ -2,10 +2,10 @@ package com.galvero.commercialtenant.activity.paicenter;
 
 import android.widget.Toast;
 
-import com.android.volley.ac;
-import com.android.volley.w;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-final class PaidCenterErrorListener implements w {
+final class PaidCenterErrorListener implements Response.ErrorListener {
 	final PaidCenter activity;
 
 	PaidCenterErrorListener(PaidCenter activity) {
@@ -13,7 +13,7 @@ final class PaidCenterErrorListener implements w {
 	}
 
 	@Override
-	public final void a(ac error) {
+	public final void onErrorResponse(VolleyError error) {
 		activity.loadingDialog.dismiss();
 		Toast.makeText(activity, "数据加载失败！", Toast.LENGTH_SHORT).show();
 	}

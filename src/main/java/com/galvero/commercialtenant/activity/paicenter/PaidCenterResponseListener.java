@@ -1,7 +1,7 @@
 package com.galvero.commercialtenant.activity.paicenter;
 
-import com.a.a.b_2;
-import com.android.volley.x;
+import com.alibaba.fastjson.JSON;
+import com.android.volley.Response;
 import com.galvero.commercialtenant.bean.PrepaidMoney;
 import com.galvero.commercialtenant.util.CommonUtils;
 
@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * 支付中心的请求监听：0 预设金额，1 支付订单
  */
-final class PaidCenterResponseListener implements x {
+final class PaidCenterResponseListener implements Response.Listener {
 	final PaidCenter activity;
 	private final int requestType;
 
@@ -21,7 +21,7 @@ final class PaidCenterResponseListener implements x {
 	}
 
 	@Override
-	public final void a(Object response) {
+	public final void onResponse(Object response) {
 		activity.loadingDialog.dismiss();
 		try {
 			JSONObject jsonObject = new JSONObject((String) response);
@@ -30,7 +30,7 @@ final class PaidCenterResponseListener implements x {
 			if (result != 0) {
 				CommonUtils.handleErrorCode(activity, result, info.getString("msg"));
 			} else if (requestType == 0) {
-				activity.amounts.addAll(b_2.b(jsonObject.getString("data"), PrepaidMoney.class));
+				activity.amounts.addAll(JSON.parseArray(jsonObject.getString("data"), PrepaidMoney.class));
 				activity.amountAdapter.notifyDataSetChanged();
 			} else {
 				activity.pay(jsonObject.getJSONObject("data"));

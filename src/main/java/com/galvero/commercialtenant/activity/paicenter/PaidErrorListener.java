@@ -1,13 +1,13 @@
 package com.galvero.commercialtenant.activity.paicenter;
 
-import com.android.volley.ac;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * 请求信息发生错误的监听器；
  */
 final class PaidErrorListener
-		implements com.android.volley.w
-{
+		implements Response.ErrorListener {
 
 	final PaidSuccess activity;
 
@@ -21,7 +21,7 @@ final class PaidErrorListener
     * Errors are ignored; the views keep whatever text they already had.
     */
    @Override
-   public final void a(ac error)
+   public final void onErrorResponse(VolleyError error)
    {
 
    }

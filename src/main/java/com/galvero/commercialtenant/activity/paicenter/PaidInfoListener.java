@@ -2,6 +2,7 @@ package com.galvero.commercialtenant.activity.paicenter;
 
 import android.view.View;
 
+import com.android.volley.Response;
 import com.galvero.commercialtenant.util.CommonUtils;
 
 import org.json.JSONException;
@@ -11,8 +12,7 @@ import org.json.JSONObject;
  * 请求已支付信息的监听器；
  */
 final class PaidInfoListener
-		implements com.android.volley.x
-{
+		implements Response.Listener {
     final PaidSuccess activity;
 
 	PaidInfoListener(PaidSuccess _activity)
@@ -21,7 +21,7 @@ final class PaidInfoListener
 	}
 
 	@Override
-	public final void a(Object objResponse)
+	public final void onResponse(Object objResponse)
 	{
 		String strResponse = (String)objResponse;
 

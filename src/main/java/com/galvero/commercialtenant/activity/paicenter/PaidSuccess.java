@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.android.volley.toolbox.z;
+import com.android.volley.toolbox.StringRequest;
 import com.galvero.commercialtenant.R;
 import com.galvero.commercialtenant.util.CommonUtils;
 import com.galvero.commercialtenant.util.VolleyQueue;
@@ -36,6 +36,6 @@ public class PaidSuccess extends Activity {
 		countInfoLayout = findViewById(R.id.ll_countinfo);
 		String url = CommonUtils.getLocEntry(this) + "/prepaid/info?token=" + CommonUtils.getToken(this)
 				+ "&id=" + Uri.encode(getIntent().getStringExtra("order_id"));
-		VolleyQueue.getQueue(this).a(new z(url, new PaidInfoListener(this), new PaidErrorListener(this), (byte) 0));
+		VolleyQueue.getQueue(this).add(new StringRequest(url, new PaidInfoListener(this), new PaidErrorListener(this)));
 	}
 }
