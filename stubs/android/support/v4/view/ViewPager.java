@@ -1,4 +1,4 @@
-// Stand-in for the support library's ViewPager: shows one page of its adapter (w) at a time; a
+// Stand-in for the support library's ViewPager: shows one page of its adapter at a time; a
 // horizontal swipe of more than 60px turns to the next or previous page.
 package android.support.v4.view;
 
@@ -8,20 +8,21 @@ import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
 public class ViewPager extends FrameLayout {
-	private w adapter;
+	private PagerAdapter adapter;
 	private int current;
 	private float downX;
+	private Object currentKey;
 
 	public ViewPager(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}
 
 	/** Shows the adapter's first page. */
-	public void setAdapter(w adapter) {
+	public void setAdapter(PagerAdapter adapter) {
 		this.adapter = adapter;
 		current = 0;
-		if (adapter.a() > 0) {
-			adapter.a(this, 0);
+		if (adapter.getCount() > 0) {
+			currentKey = adapter.instantiateItem(this, 0);
 		}
 	}
 
@@ -31,10 +32,10 @@ public class ViewPager extends FrameLayout {
 
 	/** Removes the page shown and adds page i in its place. */
 	public void setCurrentItem(int i) {
-		if (i >= 0 && i < adapter.a() && i != current) {
-			adapter.b(this, current);
+		if (i >= 0 && i < adapter.getCount() && i != current) {
+			adapter.destroyItem(this, current, currentKey);
 			current = i;
-			adapter.a(this, i);
+			currentKey = adapter.instantiateItem(this, i);
 		}
 	}
 

@@ -1,11 +1,11 @@
 package com.galvero.commercialtenant;
 
+import android.app.Activity;
+import android.app.FragmentTransaction;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Point;
 import android.os.Bundle;
-import android.support.v4.a.h;
-import android.support.v4.a.v;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.WindowManager;
@@ -28,7 +28,7 @@ import java.util.List;
  * Main screen with four tabs, each backed by a fragment that is created on first selection and
  * reused afterwards.
  */
-public class MainActivity extends h implements View.OnClickListener {
+public class MainActivity extends Activity implements View.OnClickListener {
 	private LinearLayout tabAccount;
 	private LinearLayout tabRecord;
 	private LinearLayout tabRemind;
@@ -39,7 +39,7 @@ public class MainActivity extends h implements View.OnClickListener {
 	private OrderListFragment recordFragment;
 	private AccountFragment accountFragment;
 	private DistributionFragment purchaseFragment;
-	private v fragmentTransaction;
+	private FragmentTransaction fragmentTransaction;
 	private TextView titleView;
 	private TextView redPointView;
 	public static MainActivity instance;
@@ -73,7 +73,7 @@ public class MainActivity extends h implements View.OnClickListener {
 		// i starts at 0 with the orders title, so a view id not listed below falls back to the
 		// orders tab.
 		int i = 0;
-		fragmentTransaction = d().a();
+		fragmentTransaction = getFragmentManager().beginTransaction();
 		switch (v.getId()) {
 
 		case R.id.ll_account:
@@ -101,16 +101,16 @@ public class MainActivity extends h implements View.OnClickListener {
 		}
 
 		if (orderFragment != null) {
-			fragmentTransaction.b(orderFragment);
+			fragmentTransaction.hide(orderFragment);
 		}
 		if (recordFragment != null) {
-			fragmentTransaction.b(recordFragment);
+			fragmentTransaction.hide(recordFragment);
 		}
 		if (purchaseFragment != null) {
-			fragmentTransaction.b(purchaseFragment);
+			fragmentTransaction.hide(purchaseFragment);
 		}
 		if (accountFragment != null) {
-			fragmentTransaction.b(accountFragment);
+			fragmentTransaction.hide(accountFragment);
 		}
 		// Each fragment field is assigned before its transaction call, so later clicks take the
 		// reuse branch instead of creating another instance.
@@ -118,37 +118,37 @@ public class MainActivity extends h implements View.OnClickListener {
 		case 0:
 			if (orderFragment == null) {
 				orderFragment = new RemindFragment();
-				fragmentTransaction.a(orderFragment);
+				fragmentTransaction.add(android.R.id.tabcontent, orderFragment);
 			} else {
-				fragmentTransaction.c(orderFragment);
+				fragmentTransaction.show(orderFragment);
 			}
 			break;
 		case 1:
 			if (recordFragment == null) {
 				recordFragment = new OrderListFragment();
-				fragmentTransaction.a(recordFragment);
+				fragmentTransaction.add(android.R.id.tabcontent, recordFragment);
 			} else {
-				fragmentTransaction.c(recordFragment);
+				fragmentTransaction.show(recordFragment);
 			}
 			break;
 		case 2:
 			if (accountFragment == null) {
 				accountFragment = new AccountFragment();
-				fragmentTransaction.a(accountFragment);
+				fragmentTransaction.add(android.R.id.tabcontent, accountFragment);
 			} else {
-				fragmentTransaction.c(accountFragment);
+				fragmentTransaction.show(accountFragment);
 			}
 			break;
 		case 3:
 			if (purchaseFragment == null) {
 				purchaseFragment = new DistributionFragment();
-				fragmentTransaction.a(purchaseFragment);
+				fragmentTransaction.add(android.R.id.tabcontent, purchaseFragment);
 			} else {
-				fragmentTransaction.c(purchaseFragment);
+				fragmentTransaction.show(purchaseFragment);
 			}
 			break;
 		}
-		fragmentTransaction.a();
+		fragmentTransaction.commit();
 		selectTab(i);
 	}
 
@@ -161,10 +161,10 @@ public class MainActivity extends h implements View.OnClickListener {
 		instance = this;
 
 		// The orders fragment is added up front to match selectTab(0) at the end of onCreate.
-		fragmentTransaction = d().a();
+		fragmentTransaction = getFragmentManager().beginTransaction();
 		orderFragment = new RemindFragment();
-		fragmentTransaction.a(orderFragment);
-		fragmentTransaction.a();
+		fragmentTransaction.add(android.R.id.tabcontent, orderFragment);
+		fragmentTransaction.commit();
 
 		tabAccount = (LinearLayout) findViewById(R.id.ll_account);
 		tabRemind = (LinearLayout) findViewById(R.id.ll_remind);

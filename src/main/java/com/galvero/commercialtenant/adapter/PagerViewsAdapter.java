@@ -1,12 +1,13 @@
 package com.galvero.commercialtenant.adapter;
 
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.List;
 
 public final class PagerViewsAdapter
-		extends android.support.v4.view.w
+		extends PagerAdapter
 {
 
 	private List views;
@@ -17,7 +18,7 @@ public final class PagerViewsAdapter
 	}
 
 	@Override
-	public final int a()
+	public final int getCount()
 	{
 		return views.size();
 	}
@@ -27,14 +28,14 @@ public final class PagerViewsAdapter
 	 * check below matches it. A view can have only one parent at a time.
 	 */
 	@Override
-	public final Object a(ViewGroup paramViewGroup, int paramInt)
+	public final Object instantiateItem(ViewGroup paramViewGroup, int paramInt)
 	{
 		paramViewGroup.addView((View)views.get(paramInt));
 		return views.get(paramInt);
 	}
 
 	@Override
-	public final boolean a(View paramView, Object paramObject)
+	public final boolean isViewFromObject(View paramView, Object paramObject)
 	{
 		return paramView == paramObject;
 	}
@@ -43,7 +44,7 @@ public final class PagerViewsAdapter
 	 * Removes by index, so the list must keep the same order while its pages are attached.
 	 */
 	@Override
-	public final void b(ViewGroup paramViewGroup, int paramInt)
+	public final void destroyItem(ViewGroup paramViewGroup, int paramInt, Object paramObject)
 	{
 		paramViewGroup.removeView((View)views.get(paramInt));
 	}

@@ -1,6 +1,7 @@
 package com.galvero.commercialtenant.fragment;
 
 import android.app.Dialog;
+import android.app.Fragment;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -32,7 +33,7 @@ import com.galvero.commercialtenant.util.VolleyQueue;
 
 import java.text.DecimalFormat;
 
-public final class AccountFragment extends android.support.v4.a.e implements View.OnClickListener {
+public final class AccountFragment extends Fragment implements View.OnClickListener {
 
     private View contentView;//缓存页面
     // 提现按钮
@@ -141,14 +142,14 @@ public final class AccountFragment extends android.support.v4.a.e implements Vie
 
 
 	@Override
-    public final View a(LayoutInflater inflater) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (contentView == null) {
             contentView = inflater.inflate(R.layout.fragment_account, null);
         }
         // 获取Activity
-        context = c();
+        context = getActivity();
         // 退出确认提示框
-        logoutDialogView = LayoutInflater.from(c()).inflate(R.layout.dialog_log_out, null);
+        logoutDialogView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_log_out, null);
         findView();
         requestQueue = VolleyQueue.getQueue(context);
         // 加载等待对话框
@@ -182,7 +183,7 @@ public final class AccountFragment extends android.support.v4.a.e implements Vie
         logoutDlg.setContentView(logoutDialogView);
         // 调整退出确认框大小
         Window dialogWindow = logoutDlg.getWindow();
-        Display d = c().getWindowManager().getDefaultDisplay(); // 获取屏幕宽、高用
+        Display d = getActivity().getWindowManager().getDefaultDisplay(); // 获取屏幕宽、高用
         WindowManager.LayoutParams p = dialogWindow.getAttributes(); // 获取对话框当前的参数值
         p.height = (int) (d.getHeight() * 0.35); // 高度设置为屏幕的0.35
         p.width = (int) (d.getWidth() * 0.9); // 宽度设置为屏幕的0.9
@@ -193,19 +194,19 @@ public final class AccountFragment extends android.support.v4.a.e implements Vie
     }
     
     @Override
-    public final void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }    
 
 	@Override
-	public final void k() {
-		super.k();
+	public final void onResume() {
+		super.onResume();
         requestData(buildAccountUrl(), 0);
 	}
 
 	@Override
-	public final void m() {
-		super.m();
+	public final void onPause() {
+		super.onPause();
 		// 取消以本页面为标记的请求
 		requestQueue.cancelAll(this);
 	}
@@ -241,9 +242,9 @@ public final class AccountFragment extends android.support.v4.a.e implements Vie
 	}
 
 	@Override
-	 public final void l() {
+	 public final void onDestroyView() {
         ((ViewGroup) contentView.getParent()).removeView(contentView);// 从父布局移除缓存的页面
-        super.l();
+        super.onDestroyView();
     }
     
 	/**
@@ -317,7 +318,7 @@ public final class AccountFragment extends android.support.v4.a.e implements Vie
             editor.commit(); 
 			
 		    // 停止服务
-		    c().stopService(MainActivity.serviceIntent);
+		    getActivity().stopService(MainActivity.serviceIntent);
 			// 退出所有Activity
             ActivityManage.getInstance().finishAll();
 			// 结束进程
@@ -331,13 +332,13 @@ public final class AccountFragment extends android.support.v4.a.e implements Vie
 			// 订单信息
             Intent orderIntent = new Intent(context, IndentList.class);
 			orderIntent.putExtra("balancemoney", balance);
-            a(orderIntent);
+            startActivity(orderIntent);
 			break;
 		case R.id.tv_paidcenter: // 跳到支付中心
-            a(new Intent(context, PaidCenter.class));
+            startActivity(new Intent(context, PaidCenter.class));
             break;
 		case R.id.tv_tixianrecord: // 提现记录
-			a(new Intent(context, TixianRecord.class));
+			startActivity(new Intent(context, TixianRecord.class));
             break;
 		case R.id.ll_newversion:
 		    // 检查最新版本，拼装sign, 后面跟上后缀

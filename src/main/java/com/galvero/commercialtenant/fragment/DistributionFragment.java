@@ -1,5 +1,6 @@
 package com.galvero.commercialtenant.fragment;
 
+import android.app.Fragment;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -28,7 +29,7 @@ import com.galvero.commercialtenant.util.VolleyQueue;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class DistributionFragment extends android.support.v4.a.e implements
+public final class DistributionFragment extends Fragment implements
     AdapterView.OnItemClickListener, com.handmark.pulltorefresh.library.j 
 {
 	
@@ -96,11 +97,11 @@ public final class DistributionFragment extends android.support.v4.a.e implement
 	
 	
     @Override
-    public final View a(LayoutInflater inflater) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		if (contentView == null) {
 			contentView = inflater.inflate(R.layout.fragment_distribution, null);
 		}
-		context = c();
+		context = getActivity();
 		baseUrl = CommonUtils.getLocEntry(context);
 		channel = "";
 		SharedPreferences sharedPreferences = context
@@ -138,8 +139,8 @@ public final class DistributionFragment extends android.support.v4.a.e implement
 	}
     
     @Override
-    public final void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }    
 		
 
@@ -163,9 +164,9 @@ public final class DistributionFragment extends android.support.v4.a.e implement
 	}
 
 	@Override
-	public final void l() {
+	public final void onDestroyView() {
 		((ViewGroup) contentView.getParent()).removeView(contentView);// 从父布局移除缓存的页面
-		super.l();
+		super.onDestroyView();
 	}
 	
 	@Override
@@ -178,13 +179,13 @@ public final class DistributionFragment extends android.support.v4.a.e implement
 		    String name = dis.getName();
 		    String logMessage = "did:" + did;
 		    // 分类跳转
-		    Intent intent = new Intent(c(), DistributionClassify.class);
+		    Intent intent = new Intent(getActivity(), DistributionClassify.class);
 			intent.putExtra("did", did);
 			intent.putExtra("service", service);
 			intent.putExtra("name", name);
 			intent.putExtra("otime", dis.getOpen_time());
 			intent.putExtra("ctime", dis.getClose_time());
-			a(intent);
+			startActivity(intent);
 		
 	}
 

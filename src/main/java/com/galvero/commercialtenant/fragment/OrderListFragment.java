@@ -20,10 +20,10 @@ public final class OrderListFragment extends RemindFragment {
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		OrderRecord order = (OrderRecord) orders.get(position);
 		if ("H".equals(order.getService_process())) {
-			Intent intent = new Intent(c(), HouseKeepingService.class);
+			Intent intent = new Intent(getActivity(), HouseKeepingService.class);
 			intent.putExtra("order_id", order.getId());
 			intent.putExtra("operate", 1);
-			a(intent);
+			startActivity(intent);
 		}
 	}
 }

@@ -1,8 +1,11 @@
 package com.galvero.commercialtenant.fragment;
 
+import android.app.Fragment;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
@@ -25,7 +28,7 @@ import java.util.List;
  * process: D dishes, H housekeeping, otherwise a discount order). The list loads each time the tab
  * resumes, so it is fresh when the main screen is shown again.
  */
-public class RemindFragment extends android.support.v4.a.e implements AdapterView.OnItemClickListener {
+public class RemindFragment extends Fragment implements AdapterView.OnItemClickListener {
 	final List orders = new ArrayList();
 	RemindAdapter remindAdapter;
 	LoadingDialog loadingDialog;
@@ -37,25 +40,26 @@ public class RemindFragment extends android.support.v4.a.e implements AdapterVie
 
 	final void loadOrders() {
 		loadingDialog.show();
-		String url = CommonUtils.getLocEntry(c()) + listPath() + "?token=" + CommonUtils.getToken(c());
-		VolleyQueue.getQueue(c()).add(new StringRequest(url, new RemindResponseListener(this),
+		String url = CommonUtils.getLocEntry(getActivity()) + listPath() + "?token="
+				+ CommonUtils.getToken(getActivity());
+		VolleyQueue.getQueue(getActivity()).add(new StringRequest(url, new RemindResponseListener(this),
 				new RemindErrorListener(this)));
 	}
 
 	@Override
-	public final View a(LayoutInflater inflater) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View contentView = inflater.inflate(R.layout.fragment_remind, null);
 		ListView listView = (ListView) contentView.findViewById(R.id.lv_orders);
-		remindAdapter = new RemindAdapter(orders, c());
+		remindAdapter = new RemindAdapter(orders, getActivity());
 		listView.setAdapter(remindAdapter);
 		listView.setOnItemClickListener(this);
-		loadingDialog = LoadingDialog.show(c());
+		loadingDialog = LoadingDialog.show(getActivity());
 		return contentView;
 	}
 
 	@Override
-	public final void k() {
-		super.k();
+	public final void onResume() {
+		super.onResume();
 		loadOrders();
 	}
 
@@ -63,10 +67,10 @@ public class RemindFragment extends android.support.v4.a.e implements AdapterVie
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		OrderRecord order = (OrderRecord) orders.get(position);
 		String process = order.getService_process();
-		Intent intent = new Intent(c(), "D".equals(process) ? RemindDiancai.class
+		Intent intent = new Intent(getActivity(), "D".equals(process) ? RemindDiancai.class
 				: "H".equals(process) ? HouseKeepingService.class : YouHui.class);
 		intent.putExtra("order_id", order.getId());
 		intent.putExtra("order", order);
-		a(intent);
+		startActivity(intent);
 	}
 }

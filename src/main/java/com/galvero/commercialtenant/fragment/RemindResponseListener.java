@@ -28,7 +28,7 @@ final class RemindResponseListener implements Response.Listener {
 				fragment.orders.addAll(JSON.parseArray(responseObject.getString("data"), OrderRecord.class));
 				fragment.remindAdapter.notifyDataSetChanged();
 			} else {
-				CommonUtils.handleErrorCode(fragment.c(), result, info.getString("msg"));
+				CommonUtils.handleErrorCode(fragment.getActivity(), result, info.getString("msg"));
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
