@@ -1,6 +1,6 @@
 // Stand-in for the pull-to-refresh library's list: a ListView with a header row. A pull down while
 // the list shows its top asks for a refresh, a pull up while it shows its end (mode BOTH) asks for
-// the next page; o() ends the refresh.
+// the next page; onRefreshComplete() ends the refresh.
 package com.handmark.pulltorefresh.library;
 
 import android.content.Context;
@@ -10,12 +10,12 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-public class PullToRefreshListView extends c implements View.OnTouchListener {
+public class PullToRefreshListView extends PullToRefreshBase<ListView> implements View.OnTouchListener {
 	private static final int PULL_DISTANCE = 60;
 	private final ListView listView;
 	private final TextView header;
-	private g mode = g.PULL_FROM_START;
-	private j listener;
+	private Mode mode = Mode.PULL_FROM_START;
+	private OnRefreshListener<ListView> listener;
 	private boolean refreshing;
 	private float downY;
 
@@ -29,21 +29,21 @@ public class PullToRefreshListView extends c implements View.OnTouchListener {
 		addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 	}
 
-	public void a(g mode) {
+	public void setMode(Mode mode) {
 		this.mode = mode;
 	}
 
-	public void a(j listener) {
+	public void setOnRefreshListener(OnRefreshListener<ListView> listener) {
 		this.listener = listener;
 	}
 
-	/** The list inside. */
-	public ListView i() {
+	@Override
+	public ListView getRefreshableView() {
 		return listView;
 	}
 
 	/** Ends the refresh. */
-	public void o() {
+	public void onRefreshComplete() {
 		refreshing = false;
 		header.setText("下拉刷新");
 	}
@@ -56,7 +56,7 @@ public class PullToRefreshListView extends c implements View.OnTouchListener {
 			float distance = event.getY() - downY;
 			if (distance > PULL_DISTANCE && listView.getFirstVisiblePosition() == 0) {
 				startRefresh(true);
-			} else if (distance < -PULL_DISTANCE && mode == g.BOTH
+			} else if (distance < -PULL_DISTANCE && mode == Mode.BOTH
 					&& listView.getLastVisiblePosition() >= listView.getCount() - 1) {
 				startRefresh(false);
 			}
@@ -66,8 +66,8 @@ public class PullToRefreshListView extends c implements View.OnTouchListener {
 
 	private void startRefresh(boolean fromStart) {
 		refreshing = true;
-		pulledFromStart = fromStart;
+		currentMode = fromStart ? Mode.PULL_FROM_START : Mode.PULL_FROM_END;
 		header.setText("正在刷新…");
-		listener.a(this);
+		listener.onRefresh(this);
 	}
 }

@@ -120,7 +120,7 @@ public class AccountTest {
 	/** The list of the withdraw records screen, once its first page shows. */
 	private static ListView withdrawList() throws Exception {
 		TixianRecord records = open(accountTab(), R.id.tv_tixianrecord, TixianRecord.class);
-		ListView list = ((PullToRefreshListView) records.findViewById(R.id.prlv_record)).i();
+		ListView list = ((PullToRefreshListView) records.findViewById(R.id.prlv_record)).getRefreshableView();
 		TestSupport.waitFor(() -> list.getAdapter() != null && list.getCount() == 1 + 10);
 		return list;
 	}

@@ -10,10 +10,8 @@ import com.galvero.commercialtenant.R;
 import com.galvero.commercialtenant.dialog.LoadingDialog;
 import com.galvero.commercialtenant.util.CommonUtils;
 import com.galvero.commercialtenant.util.VolleyQueue;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.handmark.pulltorefresh.library.c;
-import com.handmark.pulltorefresh.library.g;
-import com.handmark.pulltorefresh.library.j;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +19,7 @@ import java.util.List;
 /**
  * 提现记录：分页列表，下拉刷新，上拉加载下一页
  */
-public class TixianRecord extends Activity implements j {
+public class TixianRecord extends Activity implements PullToRefreshBase.OnRefreshListener<ListView> {
 	private static final int PAGE_SIZE = 10;
 	List records = new ArrayList();
 	LoadingDialog loadingDialog;
@@ -46,16 +44,16 @@ public class TixianRecord extends Activity implements j {
 		noDataLayout = findViewById(R.id.tv_nodata);
 		refreshListView = (PullToRefreshListView) findViewById(R.id.prlv_record);
 		hasDataLayout = refreshListView;
-		refreshListView.a(g.BOTH);
-		refreshListView.a(this);
-		listView = refreshListView.i();
+		refreshListView.setMode(PullToRefreshBase.Mode.BOTH);
+		refreshListView.setOnRefreshListener(this);
+		listView = refreshListView.getRefreshableView();
 		loadingDialog = LoadingDialog.show(this);
 		loadPage();
 	}
 
 	@Override
-	public final void a(c refreshView) {
-		if (refreshView.y()) {
+	public final void onRefresh(PullToRefreshBase<ListView> refreshView) {
+		if (refreshView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
 			page = 1;
 			records.clear();
 			if (recordAdapter != null) {

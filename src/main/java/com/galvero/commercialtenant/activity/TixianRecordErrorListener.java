@@ -15,7 +15,7 @@ final class TixianRecordErrorListener implements Response.ErrorListener {
 	public final void onErrorResponse(VolleyError volleyerror) {
 		// Clears the dialog and ends the refresh; a failed next page is asked for again next time.
 		record.loadingDialog.dismiss();
-		record.refreshListView.o();
+		record.refreshListView.onRefreshComplete();
 		if (record.page > 1) {
 			record.page--;
 		}

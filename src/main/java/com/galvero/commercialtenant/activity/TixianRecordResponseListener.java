@@ -68,6 +68,6 @@ final class TixianRecordResponseListener implements Response.Listener {
 		{
 			jsonexception.printStackTrace();
 		}
-		record.refreshListView.o();
+		record.refreshListView.onRefreshComplete();
 	}
 }

@@ -21,7 +21,7 @@ final class DistributionErrorListener implements Response.ErrorListener {
     	String logMessage = "error:" + error;
     	fragment.loadingDialog.dismiss();
     	// 刷新完成，失败的下一页下次再请求
-    	fragment.listView.o();
+    	fragment.listView.onRefreshComplete();
     	if (fragment.page > 1) {
     		fragment.page--;
     	}

@@ -14,6 +14,7 @@ import android.widget.ListView;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.StringRequest;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.galvero.commercialtenant.R;
 import com.galvero.commercialtenant.activity.caigou.DistributionClassify;
@@ -30,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class DistributionFragment extends Fragment implements
-    AdapterView.OnItemClickListener, com.handmark.pulltorefresh.library.j 
+    AdapterView.OnItemClickListener, PullToRefreshBase.OnRefreshListener<ListView> 
 {
 	
 	private View contentView;//缓存页面
@@ -124,12 +125,12 @@ public final class DistributionFragment extends Fragment implements
 		
 		listView = (PullToRefreshListView) contentView
 				.findViewById(R.id.prlv_dis);
-		listView.a(com.handmark.pulltorefresh.library.g.BOTH);
+		listView.setMode(PullToRefreshBase.Mode.BOTH);
 
 		//设置刷新监听
-		listView.a(this);
+		listView.setOnRefreshListener(this);
 		
-		innerListView = (ListView) listView.i();
+		innerListView = listView.getRefreshableView();
 		innerListView.setOnItemClickListener(this);
 		
 		loadPage(buildListUrl());
@@ -146,8 +147,8 @@ public final class DistributionFragment extends Fragment implements
 
 
 	@Override
-	public final void a(com.handmark.pulltorefresh.library.c refreshView) {
-		if (refreshView.y()) {
+	public final void onRefresh(PullToRefreshBase<ListView> refreshView) {
+		if (refreshView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
 			distributions.clear();
 			if (distributionAdapter != null) {
 				distributionAdapter.notifyDataSetChanged();

@@ -58,6 +58,6 @@ final class DistributionResponseListener implements Response.Listener {
 		}
 		
 		fragment.loadingDialog.dismiss();
-		fragment.listView.o(); // 刷新完成
+		fragment.listView.onRefreshComplete(); // 刷新完成
 	}
 }

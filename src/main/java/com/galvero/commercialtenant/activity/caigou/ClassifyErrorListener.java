@@ -16,6 +16,6 @@ final class ClassifyErrorListener implements Response.ErrorListener {
     @Override
     public final void onErrorResponse(VolleyError error) {
         classify.loadingDialog.dismiss();
-        classify.goodsList.o();
+        classify.goodsList.onRefreshComplete();
     }
 }

@@ -29,10 +29,8 @@ import com.galvero.commercialtenant.dialog.LoadingDialog;
 import com.galvero.commercialtenant.helper.BitmapCache;
 import com.galvero.commercialtenant.util.CommonUtils;
 import com.galvero.commercialtenant.util.VolleyQueue;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.handmark.pulltorefresh.library.c;
-import com.handmark.pulltorefresh.library.g;
-import com.handmark.pulltorefresh.library.j;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -44,7 +42,7 @@ import java.util.Map;
  * goods of the chosen type in pages, and the cart; also the evaluations the distributor received.
  */
 public class DistributionClassify extends Activity implements View.OnClickListener,
-		AdapterView.OnItemClickListener, j {
+		AdapterView.OnItemClickListener, PullToRefreshBase.OnRefreshListener<ListView> {
 	LoadingDialog loadingDialog;
 	List goodsTypes = new ArrayList();
 	GoodsTypeAdapter typeListAdapter;
@@ -101,9 +99,9 @@ public class DistributionClassify extends Activity implements View.OnClickListen
 		orderTypeList.setOnItemClickListener(this);
 		commentList = (ListView) findViewById(R.id.lv_comments);
 		goodsList = (PullToRefreshListView) findViewById(R.id.prlv_goods);
-		goodsList.a(g.BOTH);
-		goodsList.a(this);
-		goodsListView = goodsList.i();
+		goodsList.setMode(PullToRefreshBase.Mode.BOTH);
+		goodsList.setOnRefreshListener(this);
+		goodsListView = goodsList.getRefreshableView();
 		findViewById(R.id.btn_comments).setOnClickListener(this);
 		findViewById(R.id.btn_settle).setOnClickListener(this);
 		clearCart();
@@ -214,8 +212,8 @@ public class DistributionClassify extends Activity implements View.OnClickListen
 
 	/** A pull down reloads the goods, a pull up loads their next page. */
 	@Override
-	public void a(c refreshView) {
-		if (refreshView.y()) {
+	public void onRefresh(PullToRefreshBase<ListView> refreshView) {
+		if (refreshView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
 			reloadGoods();
 		} else {
 			page++;

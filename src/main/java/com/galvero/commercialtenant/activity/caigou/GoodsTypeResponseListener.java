@@ -79,7 +79,7 @@ final class GoodsTypeResponseListener implements Response.Listener {
                             classify.goodsAdapter.notifyDataSetChanged();
                         }
                     }
-                    classify.goodsList.o();
+                    classify.goodsList.onRefreshComplete();
                 }
             } else {
                 classify.loadingDialog.dismiss();

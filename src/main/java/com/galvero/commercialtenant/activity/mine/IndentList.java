@@ -18,10 +18,8 @@ import com.galvero.commercialtenant.dialog.LoadingDialog;
 import com.galvero.commercialtenant.helper.BitmapCache;
 import com.galvero.commercialtenant.util.CommonUtils;
 import com.galvero.commercialtenant.util.VolleyQueue;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.handmark.pulltorefresh.library.c;
-import com.handmark.pulltorefresh.library.g;
-import com.handmark.pulltorefresh.library.j;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -31,7 +29,8 @@ import java.util.Map;
 /**
  * 采购订单：全部订单（分页，下拉刷新、上拉加载下一页）和可勾选合并付款的待付款订单。
  */
-public class IndentList extends Activity implements View.OnClickListener, j, AdapterView.OnItemClickListener {
+public class IndentList extends Activity implements View.OnClickListener,
+		PullToRefreshBase.OnRefreshListener<ListView>, AdapterView.OnItemClickListener {
 	/** Orders per page of the whole list. */
 	static final int PAGE_SIZE = 5;
 	List orderList = new ArrayList();
@@ -60,9 +59,9 @@ public class IndentList extends Activity implements View.OnClickListener, j, Ada
 		imageLoader = new ImageLoader(VolleyQueue.getQueue(this), new BitmapCache());
 		loadingDialog = LoadingDialog.show(this);
 		refreshListView = (PullToRefreshListView) findViewById(R.id.prlv_order);
-		refreshListView.a(g.BOTH);
-		refreshListView.a(this);
-		listView = refreshListView.i();
+		refreshListView.setMode(PullToRefreshBase.Mode.BOTH);
+		refreshListView.setOnRefreshListener(this);
+		listView = refreshListView.getRefreshableView();
 		payLayout = findViewById(R.id.ll_pay);
 		noDataLayout = findViewById(R.id.tv_nodata);
 		payListView = (ListView) findViewById(R.id.lv_pay);
@@ -102,8 +101,8 @@ public class IndentList extends Activity implements View.OnClickListener, j, Ada
 	}
 
 	@Override
-	public void a(c refreshView) {
-		if (refreshView.y()) {
+	public void onRefresh(PullToRefreshBase<ListView> refreshView) {
+		if (refreshView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
 			allOrders.clear();
 			if (orderAdapter != null) {
 				orderAdapter.notifyDataSetChanged();

@@ -16,6 +16,6 @@ final class IndentListErrorListener implements Response.ErrorListener {
         final String error = "error:" + volleyError;
         // A failure closes the loading dialog and ends the refresh; the list stays as it was.
         activity.loadingDialog.dismiss();
-        activity.refreshListView.o();
+        activity.refreshListView.onRefreshComplete();
     }
 }

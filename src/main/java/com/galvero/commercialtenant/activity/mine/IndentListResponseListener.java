@@ -65,7 +65,7 @@ final class IndentListResponseListener implements Response.Listener {
                     } else {
                         activity.orderAdapter.notifyDataSetChanged();
                     }
-                    activity.refreshListView.o();
+                    activity.refreshListView.onRefreshComplete();
                 } else {
                     if (jsonObject.has("data")) {
                         final String string = jsonObject

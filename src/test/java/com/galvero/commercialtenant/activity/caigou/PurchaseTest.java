@@ -52,7 +52,7 @@ public class PurchaseTest {
 	}
 
 	private static ListView pullList(Activity activity, int id) {
-		return ((PullToRefreshListView) activity.findViewById(id)).i();
+		return ((PullToRefreshListView) activity.findViewById(id)).getRefreshableView();
 	}
 
 	private static void waitCount(ListView list, int count) throws InterruptedException {

@@ -1,6 +1,0 @@
-// Stand-in for the pull-to-refresh library's refresh listener.
-package com.handmark.pulltorefresh.library;
-
-public interface j {
-	void a(c refreshView);
-}
