@@ -53,17 +53,17 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	 * disabled. Each tab layout must have at least two children.
 	 */
 	private void selectTab(int i) {
-		for (int w = 0; w < tabLayouts.size(); w++) {
-			LinearLayout auxiliary = (LinearLayout) tabLayouts.get(w);
-			auxiliary.setEnabled(true);
-			for (int q = 0; q < 2; q++) {
-				auxiliary.getChildAt(q).setEnabled(true);
+		for (int index = 0; index < tabLayouts.size(); index++) {
+			LinearLayout tab = (LinearLayout) tabLayouts.get(index);
+			tab.setEnabled(true);
+			for (int child = 0; child < 2; child++) {
+				tab.getChildAt(child).setEnabled(true);
 			}
 		}
-		LinearLayout auxiliary = (LinearLayout) tabLayouts.get(i);
-		auxiliary.setEnabled(false);
-		for (int q = 0; q < 2; q++) {
-			auxiliary.getChildAt(q).setEnabled(false);
+		LinearLayout tab = (LinearLayout) tabLayouts.get(i);
+		tab.setEnabled(false);
+		for (int child = 0; child < 2; child++) {
+			tab.getChildAt(child).setEnabled(false);
 		}
 	}
 

@@ -15,6 +15,6 @@ final class AcceptOrderErrorListener implements Response.ErrorListener {
 	public final void onErrorResponse(VolleyError volleyerror) {
 		// Mirrors the success path: it dismisses the dialog, then runs the same follow-up step.
 		distribution.loadingDialog.dismiss();
-		Distribution.access$100(distribution);
+		Distribution.enableRequests(distribution);
 	}
 }

@@ -24,7 +24,6 @@ final class AcceptOrderListener implements Response.Listener {
 	@Override
 	public final void onResponse(Object obj) {
 		String s1 = (String)obj;
-		(new StringBuilder("resposne:")).append(s1).toString();
 		try
 		{
 			JSONObject jsonobject = (new JSONObject(s1)).getJSONObject("info");
@@ -32,9 +31,9 @@ final class AcceptOrderListener implements Response.Listener {
 			distribution.loadingDialog.dismiss();
 			if(i == 0)
 			{
-				AppConfig.debugMode = true;
+				AppConfig.orderHandled = true;
 				AppConfig.versionCode = 1;
-				Toast.makeText(distribution.getApplicationContext(), "\u6210\u529F\u63A5\u53D7\u8BA2\u5355\uFF01", 0).show();
+				Toast.makeText(distribution.getApplicationContext(), "\u6210\u529F\u63A5\u53D7\u8BA2\u5355\uFF01", Toast.LENGTH_SHORT).show();
 				distribution.finish();
 				// Requires RemindDiancai.instance to be non-null; on success both screens close.
 				RemindDiancai.instance.finish();
@@ -43,13 +42,13 @@ final class AcceptOrderListener implements Response.Listener {
 				CommonUtils.handleErrorCode(distribution, i, jsonobject.getString("msg"));
 			}
 			// Runs after either result branch; a JSON error runs it below.
-			Distribution.access$100(distribution);
+			Distribution.enableRequests(distribution);
 		}
 		catch(JSONException jsonexception)
 		{
 			jsonexception.printStackTrace();
 			distribution.loadingDialog.dismiss();
-			Distribution.access$100(distribution);
+			Distribution.enableRequests(distribution);
 		}
 	}
 

@@ -59,7 +59,6 @@ public class Distribution extends Activity implements View.OnClickListener,
 
 	private void sendRequest(String string) {
 		loadingDialog.show();
-		String urlLog = "url:" + string;
 		StringRequest request = new StringRequest(string,
 				new AcceptOrderListener(this),
 				new AcceptOrderErrorListener(this));
@@ -148,7 +147,7 @@ public class Distribution extends Activity implements View.OnClickListener,
 	}
 
 	/** Called after each accept reply: the buttons send again. */
-	static void access$100(Distribution distribution) {
+	static void enableRequests(Distribution distribution) {
 		distribution.requestEnabled = true;
 	}
 }

@@ -27,7 +27,6 @@ final class HouseKeepingResponseListener implements Response.Listener {
 	@Override
 	public final void onResponse(Object obj) {
 		String s1 = (String)obj;
-		(new StringBuilder("response:")).append(s1).toString();
 		try
 		{
 			JSONObject jsonobject = new JSONObject(s1);
@@ -46,12 +45,12 @@ final class HouseKeepingResponseListener implements Response.Listener {
 					}
 				} else if(requestType == 1)
 				{
-					Toast.makeText(service, "\u5DF2\u62D2\u7EDD\u8BE5\u8BA2\u5355\uFF01", 0).show();
+					Toast.makeText(service, "\u5DF2\u62D2\u7EDD\u8BE5\u8BA2\u5355\uFF01", Toast.LENGTH_SHORT).show();
 					service.setResult(20);
 					service.finish();
 				} else
 				{
-					Toast.makeText(service, "\u5DF2\u63A5\u53D7\u8BE5\u8BA2\u5355\uFF01", 0).show();
+					Toast.makeText(service, "\u5DF2\u63A5\u53D7\u8BE5\u8BA2\u5355\uFF01", Toast.LENGTH_SHORT).show();
 					service.setResult(20);
 					service.finish();
 				}

@@ -117,13 +117,13 @@ public class HouseKeepingService extends Activity implements View.OnClickListene
 	}
 
 	/**
-	 * w is passed to the response listener to tag the request: 0 loads the detail, 1 denies, 2
+	 * requestType is passed to the response listener to tag the request: 0 loads the detail, 1 denies, 2
 	 * accepts. The loading dialog is shown for every request.
 	 */
-	private void submitOperation(int w, String url) {
+	private void submitOperation(int requestType, String url) {
 		loadingDialog.show();
 		StringRequest request = new StringRequest(url,
-				new HouseKeepingResponseListener(this, w),
+				new HouseKeepingResponseListener(this, requestType),
 				new HouseKeepingErrorListener(this));
 		requestQueue.add(request);
 	}

@@ -27,7 +27,6 @@ final class HousesResponseListener implements Response.Listener {
 	@Override
 	public final void onResponse(Object obj) {
 		String s1 = (String)obj;
-		(new StringBuilder("response:")).append(s1).toString();
 		try
 		{
 			JSONObject jsonobject = new JSONObject(s1);
@@ -42,12 +41,12 @@ final class HousesResponseListener implements Response.Listener {
 					houses.showOrder(map);
 				} else if(requestType == 1)
 				{
-					Toast.makeText(houses, "\u5DF2\u62D2\u7EDD\u8BE5\u8BA2\u5355\uFF01", 0).show();
+					Toast.makeText(houses, "\u5DF2\u62D2\u7EDD\u8BE5\u8BA2\u5355\uFF01", Toast.LENGTH_SHORT).show();
 					houses.setResult(20);
 					houses.finish();
 				} else
 				{
-					Toast.makeText(houses, "\u5DF2\u63A5\u53D7\u8BE5\u8BA2\u5355\uFF01", 0).show();
+					Toast.makeText(houses, "\u5DF2\u63A5\u53D7\u8BE5\u8BA2\u5355\uFF01", Toast.LENGTH_SHORT).show();
 					houses.setResult(20);
 					houses.finish();
 				}

@@ -64,7 +64,7 @@ public class LaunchActivity extends Activity implements UmengDialogButtonListene
 	 * After a reply: a matching version goes on to the login when an account is saved; anything
 	 * else opens the login screen, and a refused login forgets the saved password.
 	 */
-	static void access$200(LaunchActivity activity, int requestType, int result) {
+	static void afterReply(LaunchActivity activity, int requestType, int result) {
 		if (result == 0 && requestType == 0 && !"".equals(activity.userName) && !"".equals(activity.password)) {
 			activity.send(SERVER + "/merchant/login?account=" + android.net.Uri.encode(activity.userName)
 					+ "&password=" + android.net.Uri.encode(activity.password)
@@ -78,12 +78,12 @@ public class LaunchActivity extends Activity implements UmengDialogButtonListene
 	}
 
 	/** Stores the distributors' services: id to "name,process,image". */
-	static void access$700(LaunchActivity activity, String services) {
+	static void saveDistributorServices(LaunchActivity activity, String services) {
 		activity.saveServiceList("dservice", services);
 	}
 
 	/** Sends the merchant request, whose reply opens MainActivity. */
-	static void access$900(LaunchActivity activity, String url) {
+	static void requestMerchantInfo(LaunchActivity activity, String url) {
 		activity.send(url, 2);
 	}
 
@@ -143,7 +143,7 @@ public class LaunchActivity extends Activity implements UmengDialogButtonListene
 			Toast.makeText(this, "请更新到最新版本后使用", Toast.LENGTH_LONG).show();
 			finish();
 		} else {
-			access$200(this, 0, 0);
+			afterReply(this, 0, 0);
 		}
 	}
 

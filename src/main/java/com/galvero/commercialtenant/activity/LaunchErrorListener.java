@@ -16,7 +16,7 @@ final class LaunchErrorListener implements Response.ErrorListener {
 	@Override
 	public final void onErrorResponse(VolleyError volleyerror) {
 		// A network error takes the same path as a failed result, with code 1.
-		LaunchActivity.access$200(activity, requestType, 1);
+		LaunchActivity.afterReply(activity, requestType, 1);
 	}
 
 }

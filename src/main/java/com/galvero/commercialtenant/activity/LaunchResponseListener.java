@@ -28,7 +28,6 @@ final class LaunchResponseListener implements Response.Listener {
 	@Override
 	public final void onResponse(Object obj) {
 		String s1 = (String)obj;
-		(new StringBuilder("resopnse:")).append(s1).toString();
 		try
 		{
 			JSONObject jsonobject = new JSONObject(s1);
@@ -46,7 +45,7 @@ final class LaunchResponseListener implements Response.Listener {
 					// starts the forced update flow instead.
 					if(jsonobject2.getString("version").equals(AppConfig.version))
 					{
-						LaunchActivity.access$200(activity, requestType, i);
+						LaunchActivity.afterReply(activity, requestType, i);
 					} else
 					{
 						UmengUpdateAgent.update(activity);
@@ -64,14 +63,13 @@ final class LaunchResponseListener implements Response.Listener {
 					activity.token = jsonobject2.getString("token");
 					activity.saveUserInfo(activity.token, activity.baseUrl, jsonobject2.getString("file_url"), activity.userName, activity.deviceId, jsonobject2.getString("cid"), jsonobject2.getString("zid"), jsonobject2.getString("mid"));
 					activity.saveTcpConfig(jsonobject2.getString("push_host"), jsonobject2.getString("push_port"), jsonobject2.getString("device"));
-					LaunchActivity.access$700(activity, jsonobject2.getString("d_service"));
+					LaunchActivity.saveDistributorServices(activity, jsonobject2.getString("d_service"));
 					activity.saveServices(jsonobject2.getString("service"));
 					activity.saveOrderStatus(jsonobject2.getString("order"));
-					LaunchActivity.access$900(activity, activity.buildRequestUrl());
+					LaunchActivity.requestMerchantInfo(activity, activity.buildRequestUrl());
 				} else
 				{
-					// AppConfig.token is filled from the merchant name, not from a token field.
-					AppConfig.token = jsonobject2.getJSONObject("merchant").getString("name");
+					AppConfig.merchantName = jsonobject2.getJSONObject("merchant").getString("name");
 					Intent intent = new Intent(activity, MainActivity.class);
 					activity.startActivity(intent);
 					activity.finish();
@@ -79,7 +77,7 @@ final class LaunchResponseListener implements Response.Listener {
 			} else
 			{
 				CommonUtils.handleErrorCode(activity, i, jsonobject1.getString("msg"));
-				LaunchActivity.access$200(activity, requestType, i);
+				LaunchActivity.afterReply(activity, requestType, i);
 			}
 		}
 		catch(JSONException jsonexception)

@@ -28,7 +28,6 @@ final class RemindDiancaiResponseListener implements Response.Listener {
 	@Override
 	public final void onResponse(Object obj) {
 		String s1 = (String)obj;
-		(new StringBuilder("response:")).append(s1).toString();
 		try
 		{
 			JSONObject jsonobject = new JSONObject(s1);
@@ -45,19 +44,18 @@ final class RemindDiancaiResponseListener implements Response.Listener {
 					diancai.bindOrderInfo(orderinfo);
 				} else if(requestType == 2)
 				{
-					AppConfig.debugMode = true;
-					Toast.makeText(diancai, "\u5DF2\u63A5\u53D7\u8BE5\u8BA2\u5355\uFF01", 0).show();
+					AppConfig.orderHandled = true;
+					Toast.makeText(diancai, "\u5DF2\u63A5\u53D7\u8BE5\u8BA2\u5355\uFF01", Toast.LENGTH_SHORT).show();
 					diancai.setResult(20);
 					diancai.finish();
 				} else if(requestType == 1)
 				{
-					AppConfig.debugMode = true;
-					Toast.makeText(diancai, "\u5DF2\u62D2\u7EDD\u8BE5\u8BA2\u5355\uFF01", 0).show();
+					AppConfig.orderHandled = true;
+					Toast.makeText(diancai, "\u5DF2\u62D2\u7EDD\u8BE5\u8BA2\u5355\uFF01", Toast.LENGTH_SHORT).show();
 					diancai.setResult(20);
 					diancai.finish();
 				} else
 				{
-					(new StringBuilder("\u7269\u6D41\u5458response:")).append(s1).toString();
 					JSONObject jsonobject2 = jsonobject.getJSONObject("data");
 					diancai.expressNameView.setText(jsonobject2.getString("name"));
 					// Shown as "ID:" followed by identity, for example ID:1024.

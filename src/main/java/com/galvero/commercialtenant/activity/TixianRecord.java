@@ -24,7 +24,7 @@ public class TixianRecord extends Activity implements PullToRefreshBase.OnRefres
 	List records = new ArrayList();
 	LoadingDialog loadingDialog;
 	// 列表还没有适配器时为true
-	boolean canLoadMore = true;
+	boolean needsAdapter = true;
 	TixianRecordAdapter recordAdapter;
 	ListView listView;
 	View noDataLayout;
@@ -33,8 +33,8 @@ public class TixianRecord extends Activity implements PullToRefreshBase.OnRefres
 	int page = 1;
 
 	/** The adapter is set once; later pages only notify it. */
-	static void access$400(TixianRecord record) {
-		record.canLoadMore = false;
+	static void adapterAttached(TixianRecord record) {
+		record.needsAdapter = false;
 	}
 
 	@Override

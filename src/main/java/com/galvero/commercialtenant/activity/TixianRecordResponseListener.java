@@ -1,5 +1,7 @@
 package com.galvero.commercialtenant.activity;
 
+import android.view.View;
+
 import com.alibaba.fastjson.JSON;
 import com.android.volley.Response;
 import com.galvero.commercialtenant.bean.TixianBean;
@@ -21,7 +23,6 @@ final class TixianRecordResponseListener implements Response.Listener {
 	@Override
 	public final void onResponse(Object obj) {
 		String s1 = (String)obj;
-		(new StringBuilder("response:")).append(s1).toString();
 		// Dismissed before parsing, so every outcome, including a JSON error, clears it.
 		record.loadingDialog.dismiss();
 		try
@@ -38,11 +39,11 @@ final class TixianRecordResponseListener implements Response.Listener {
 	                List list = JSON.parseArray(jsonobject.getJSONObject("data").getString("withdraw"), TixianBean.class);
 	                record.records.addAll(list);
 	            }
-				// While canLoadMore is set, a new adapter is built and attached. Otherwise only
+				// While needsAdapter is set, a new adapter is built and attached. Otherwise only
 				// the existing adapter is notified, so it must already exist.
-				if(record.canLoadMore)
+				if(record.needsAdapter)
 				{
-					TixianRecord.access$400(record);
+					TixianRecord.adapterAttached(record);
 					record.recordAdapter = new TixianRecordAdapter(record);
 					record.listView.setAdapter(record.recordAdapter);
 				} else
@@ -51,13 +52,12 @@ final class TixianRecordResponseListener implements Response.Listener {
 				}
 				if(record.records.size() == 0)
 				{
-					// 0 is VISIBLE and 8 is GONE, so exactly one of the two layouts shows.
-					record.noDataLayout.setVisibility(0);
-					record.hasDataLayout.setVisibility(8);
+					record.noDataLayout.setVisibility(View.VISIBLE);
+					record.hasDataLayout.setVisibility(View.GONE);
 				} else
 				{
-					record.noDataLayout.setVisibility(8);
-					record.hasDataLayout.setVisibility(0);
+					record.noDataLayout.setVisibility(View.GONE);
+					record.hasDataLayout.setVisibility(View.VISIBLE);
 				}
 			} else
 			{

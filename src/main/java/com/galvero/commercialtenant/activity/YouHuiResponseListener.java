@@ -13,7 +13,6 @@ final class YouHuiResponseListener implements Response.Listener {
 	@Override
 	public final void onResponse(Object obj) {
 		String s1 = (String)obj;
-		(new StringBuilder("\u4F18\u60E0\uFF1A")).append(s1).toString();
 		// Dismissed after showOrderInfo returns; that method catches its own JSON errors.
 		activity.showOrderInfo(s1);
 		activity.loadingDialog.dismiss();

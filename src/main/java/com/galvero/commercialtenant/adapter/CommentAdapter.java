@@ -120,7 +120,6 @@ public final class CommentAdapter
 		}
 
 		String[] images = comment.getImage();
-		String str = "length:" + images.length;
 
 		// Only the first path decides visibility; an empty array fails at index 0.
 		if (!"".equals(images[0]))
@@ -149,7 +148,7 @@ public final class CommentAdapter
 		if ((logo != null) && (!"".equals(logo)))
 		{
 			String url = CommonUtils.buildFileUrl(context, logo, "1");
-			holder.logoView.a(url, imageLoader);
+			holder.logoView.setImageUrl(url, imageLoader);
 		}
 		return convertView;
 	}

@@ -109,7 +109,6 @@ public final class FoodTypeAdapter
 		// A missing key gives "", and then nothing below is set, so a recycled row keeps the name
 		// and image it showed before.
 		String value = preferences.getString((String)types.get(position), "");
-		String str1 = "sertvalue:" + value;
 
 		if (!"".equals(value))
 		{
@@ -118,7 +117,6 @@ public final class FoodTypeAdapter
 			String[] splits = value.split(",");
 			holder.nameView.setText(splits[0]);
 			String url = CommonUtils.buildFileUrl(context, splits[2], "1");
-			String str2 = "imageurl:" + url;
 			// The image is requested only when buildFileUrl returns a non-empty string.
 			if (!"".equals(url))
 			{
@@ -127,10 +125,10 @@ public final class FoodTypeAdapter
 		}
 
 		// 当前选中项目的背景色变为绿色，并显示箭头；
-		if ((position == selectedPosition) && (categoryId == AppConfig.retryCount))
+		if ((position == selectedPosition) && (categoryId == AppConfig.highlightedCategory))
 		{
 			// The highlight needs both the selected position and categoryId equal to
-			// AppConfig.retryCount; otherwise every row gets the plain background.
+			// AppConfig.highlightedCategory; otherwise every row gets the plain background.
 			holder.layout.setBackgroundResource(R.drawable.buyfood_conor_select);
 			holder.arrowView.setVisibility(View.VISIBLE);
 		}

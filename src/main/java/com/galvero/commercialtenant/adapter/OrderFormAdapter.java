@@ -140,7 +140,6 @@ public final class OrderFormAdapter extends BaseAdapter {
 			// Only the first comma-separated path is loaded.
 			imageurl = CommonUtils.buildFileUrl(
 							context, imageurl.split(",")[0], "1");
-			String test = "iamge:" + imageurl;
 
 			if (!"".equals(imageurl)) {
 				holder.activityImage.setImageUrl(imageurl, imageLoader);

@@ -12,15 +12,15 @@ public final class AppConfig {
 
     public static int minVersionCode = 0;
 
-    public static boolean debugMode = false;
+    public static boolean orderHandled = false;
 
-    public static int pageSize = 0;
+    public static int highlightedPage = 0;
     
-    public static int retryCount = 0;
+    public static int highlightedCategory = 0;
     
     public static String appName = "kdmerchant";
     
-    public static String token = "";
+    public static String merchantName = "";
     
     public static boolean enableLogs = true;
     

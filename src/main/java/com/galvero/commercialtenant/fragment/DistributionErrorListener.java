@@ -18,7 +18,6 @@ final class DistributionErrorListener implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-    	String logMessage = "error:" + error;
     	fragment.loadingDialog.dismiss();
     	// 刷新完成，失败的下一页下次再请求
     	fragment.listView.onRefreshComplete();

@@ -19,7 +19,6 @@ final class DistributionResponseListener implements Response.Listener {
 	@Override
 	public final void onResponse(Object response) {
 		String resopnseString = (String) response;
-		String logMessage = "resopnse:" + resopnseString;
 
 		try {
 			JSONObject responseObject = new JSONObject(resopnseString);

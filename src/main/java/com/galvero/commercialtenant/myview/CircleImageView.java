@@ -5,7 +5,6 @@ import android.graphics.Canvas;
 import android.graphics.Path;
 import android.util.AttributeSet;
 
-import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
 
 /**
@@ -16,11 +15,6 @@ public class CircleImageView extends NetworkImageView {
 
 	public CircleImageView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-	}
-
-	/** Loads the image at url. */
-	public void a(String url, ImageLoader loader) {
-		setImageUrl(url, loader);
 	}
 
 	@Override

@@ -25,7 +25,7 @@ final class DeleteAddressResponseListener implements Response.Listener {
             // On success the list is reloaded so the deleted row disappears.
             if (i == 0) {
                 manager.loadingDialog.dismiss();
-                Toast.makeText(manager, "\u5220\u9664\u6210\u529F\uFF01", 0).show();
+                Toast.makeText(manager, "\u5220\u9664\u6210\u529F\uFF01", Toast.LENGTH_SHORT).show();
                 manager.loadAddresses();
             }
             // Dismiss also runs here and after the catch, so every path closes the dialog.

@@ -129,7 +129,7 @@ public class DistributionClassify extends Activity implements View.OnClickListen
 
 	/** Loads the goods types of the service; the service's page becomes the highlighted one. */
 	void loadTypes(String serviceId) {
-		AppConfig.pageSize = AppConfig.retryCount = selectedIndex;
+		AppConfig.highlightedPage = AppConfig.highlightedCategory = selectedIndex;
 		page = 1;
 		send("/caigou/types", "&service=" + Uri.encode(serviceId), new GoodsTypeResponseListener(this, 0, did));
 	}

@@ -16,7 +16,7 @@ final class EditAddressErrorListener implements Response.ErrorListener {
     public final void onErrorResponse(VolleyError error) {
         // Shows the error's string form as a short toast, then closes the loading dialog.
         String s = (new StringBuilder()).append(error).toString();
-        Toast.makeText(activity, s, 0).show();
+        Toast.makeText(activity, s, Toast.LENGTH_SHORT).show();
         activity.loadingDialog.dismiss();
     }
 }

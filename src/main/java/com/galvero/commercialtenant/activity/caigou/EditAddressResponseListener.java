@@ -26,7 +26,7 @@ final class EditAddressResponseListener implements Response.Listener {
             // Only result 0 shows a toast and closes the screen. Other results leave the screen
             // open without a message.
             if (i == 0) {
-                Toast.makeText(activity, "修改成功！", 0).show();
+                Toast.makeText(activity, "修改成功！", Toast.LENGTH_SHORT).show();
                 activity.finish();
             }
         } catch (JSONException jsonexception) {

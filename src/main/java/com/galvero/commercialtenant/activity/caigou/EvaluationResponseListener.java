@@ -24,7 +24,6 @@ final class EvaluationResponseListener implements Response.Listener {
     @Override
     public final void onResponse(Object obj) {
         JSONObject jsonobject = (JSONObject) obj;
-        String s = (new StringBuilder("resopnse:")).append(jsonobject).toString();
         // Closed before parsing so it closes even when the JSON is malformed.
         evaluation.uploadDialog.dismiss();
         try {

@@ -83,11 +83,11 @@ final class GoodsTypeAdapter extends BaseAdapter {
         // state.
         if (i == selectedPosition)
         {
-            typeviewholder.greenBar.setVisibility(0);
+            typeviewholder.greenBar.setVisibility(View.VISIBLE);
             typeviewholder.title.setBackgroundColor(classify.getResources().getColor(R.color.white));
         } else
         {
-            typeviewholder.greenBar.setVisibility(8);
+            typeviewholder.greenBar.setVisibility(View.GONE);
             typeviewholder.title.setBackgroundColor(Color.parseColor("#00000000"));
         }
         return view;

@@ -38,7 +38,6 @@ final class GoodsTypeResponseListener implements Response.Listener {
             // CommonUtils.handleError.
             if (j == 0) {
                 if (type == 0) {
-                    String s1 = (new StringBuilder("商品分类response = ")).append(s).toString();
                     // An empty type list counts as no data.
                     if (jsonobject.has("data") && jsonobject.getJSONArray("data").length() > 0) {
                         String s2 = jsonobject.getString("data");
@@ -62,7 +61,6 @@ final class GoodsTypeResponseListener implements Response.Listener {
                     }
                 } else
                 if (1 == type) {
-                    String s3 = (new StringBuilder("商品列表response = ")).append(s).toString();
                     if (jsonobject.has("data")) {
                         String s4 = jsonobject.getString("data");
                         List list = JSON.parseArray(s4, GoodsItemBean.class);

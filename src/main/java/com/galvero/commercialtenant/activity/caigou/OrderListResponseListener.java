@@ -21,7 +21,6 @@ final class OrderListResponseListener implements Response.Listener {
     @Override
     public final void onResponse(Object obj) {
         String s = (String) obj;
-        String s1 = (new StringBuilder("获取订单列表（nums=1）response:")).append(s).toString();
         try {
             JSONObject jsonobject = new JSONObject(s);
             String s2 = jsonobject.getString("info");

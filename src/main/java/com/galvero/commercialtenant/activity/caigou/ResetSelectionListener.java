@@ -21,12 +21,11 @@ final class ResetSelectionListener implements android.content.DialogInterface.On
         classify.clearCart();
         classify.totalNumView.setText("0");
         classify.totalPriceView.setText("￥0.00");
-        // The adapter at index AppConfig.pageSize loses its highlight before the chosen page marks
-        // pointIndex.
-        String s = (new StringBuilder("preI = ")).append(AppConfig.pageSize).append(" , curI = ").append(classify.selectedIndex).toString();
-        ((FoodTypeAdapter)classify.typeAdapters.get(AppConfig.pageSize)).setSelectedPosition(-1);
-        ((FoodTypeAdapter)classify.typeAdapters.get(AppConfig.pageSize)).notifyDataSetChanged();
-        ((FoodTypeAdapter)classify.typeAdapters.get(AppConfig.pageSize)).notifyDataSetInvalidated();
+        // The adapter at index AppConfig.highlightedPage loses its highlight before the chosen page
+        // marks pointIndex.
+        ((FoodTypeAdapter)classify.typeAdapters.get(AppConfig.highlightedPage)).setSelectedPosition(-1);
+        ((FoodTypeAdapter)classify.typeAdapters.get(AppConfig.highlightedPage)).notifyDataSetChanged();
+        ((FoodTypeAdapter)classify.typeAdapters.get(AppConfig.highlightedPage)).notifyDataSetInvalidated();
         // Entry index is selectedIndex * 4 + pointIndex, so page 1, point 2 reads serviceIds[6].
         int j = classify.selectedIndex;
         int k = classify.pointIndex;
@@ -37,9 +36,6 @@ final class ResetSelectionListener implements android.content.DialogInterface.On
         int l = classify.pointIndex;
         foodtypeadapter.setSelectedPosition(l);
         ((FoodTypeAdapter)classify.typeAdapters.get(classify.selectedIndex)).notifyDataSetInvalidated();
-        StringBuilder stringbuilder = (new StringBuilder("位置 = ")).append(classify.selectedIndex * 4 + classify.pointIndex).append(" , id = ");
-        String s2 = classify.serviceId;
-        String s3 = stringbuilder.append(s2).toString();
         // Set before loadTypes so the next goods response builds a fresh adapter.
         classify.firstLoad = true;
         classify.loadTypes(classify.serviceId);

@@ -104,7 +104,7 @@ public class BbOrderFormDetail extends Activity implements View.OnClickListener,
 			}
 			loadingDialog.show();
 			VolleyQueue.getQueue(this).add(new JsonObjectRequest(url("pay") + "&type=" + payType,
-					new BbOrderFormPayListener(this), new BbOrderFormDetailLoggingErrorListener(this)));
+					new BbOrderFormPayListener(this), new BbOrderFormPayErrorListener(this)));
 		}
 	}
 

@@ -34,7 +34,6 @@ final class BbOrderFormDetailListener implements Response.Listener {
         // JSON.
         activity.loadingDialog.dismiss();
 
-        String logMessage = "\u6240\u6709response:" + response;
         try {
             JSONObject jsonObject = new JSONObject(response);
             final JSONObject info = jsonObject.getJSONObject("info");

@@ -29,7 +29,6 @@ final class BbOrderFormPayListener implements Response.Listener {
         // The dialog is dismissed first so it closes whatever the parse outcome.
         activity.loadingDialog.dismiss();
 
-        String resonse = "resonse:" + jsonObject;
         try {
             final JSONObject info = jsonObject.getJSONObject("info");
             final int result1 = info.getInt("result");

@@ -23,7 +23,6 @@ final class HebingOrderSubmitPayListener implements Response.Listener {
         final JSONObject jsonObject = (JSONObject) response;
         activity.loadingDialog.dismiss();
 
-        final String resonse = "resonse:" + jsonObject;
         try {
             final JSONObject info = jsonObject.getJSONObject("info");
             final int result = info.getInt("result");

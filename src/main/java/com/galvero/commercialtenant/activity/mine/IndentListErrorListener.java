@@ -13,7 +13,6 @@ final class IndentListErrorListener implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(final VolleyError volleyError) {
-        final String error = "error:" + volleyError;
         // A failure closes the loading dialog and ends the refresh; the list stays as it was.
         activity.loadingDialog.dismiss();
         activity.refreshListView.onRefreshComplete();

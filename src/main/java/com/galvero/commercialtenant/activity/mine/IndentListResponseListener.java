@@ -33,8 +33,6 @@ final class IndentListResponseListener implements Response.Listener {
     public final void onResponse(final Object object) {
         // The body arrives as a String and is parsed here.
         final String response = (String) object;
-        // 返回response
-        String resopnse = "logangagid:::resopnse:" + response;
         try {
             final JSONObject jsonObject = new JSONObject(response);
             final JSONObject info = jsonObject.getJSONObject("info");

@@ -13,7 +13,6 @@ final class TestTicketErrorListener implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(final VolleyError volleyError) {
-        String s = "error" + volleyError;
         // A failure only closes the loading dialog. No message is shown.
         activity.loadingDialog.dismiss();
     }

@@ -25,7 +25,6 @@ final class PaidInfoListener
 	{
 		String strResponse = (String)objResponse;
 
-		String str = "resoisbne:" + strResponse;
 
 		// Malformed JSON or a missing key stops here with a printed stack trace; views set before
 		// the failing key keep their new text.
