@@ -36,7 +36,6 @@ final class HouseKeepingResponseListener implements Response.Listener {
 				service.loadingDialog.dismiss();
 				if(requestType == 0)
 				{
-					HouseKeepingService housekeepingservice = service;
 					Map map = HouseKeepingService.parseOrder(jsonobject.getString("data"));
 					if (map == null) {
 						CommonUtils.showMessage(service, "\u6570\u636E\u8FD4\u56DE\u9519\u8BEF\uFF01");

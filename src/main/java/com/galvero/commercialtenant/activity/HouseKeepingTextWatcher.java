@@ -18,7 +18,7 @@ final class HouseKeepingTextWatcher implements TextWatcher{
 		if(editable.length() > 0)
 		{
 			service.dialogSubmitButton.setEnabled(true);
-			service.message = (new StringBuilder()).append(editable).toString();
+			service.message = editable.toString();
 			return;
 		} else
 		{

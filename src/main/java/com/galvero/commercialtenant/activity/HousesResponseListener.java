@@ -36,7 +36,6 @@ final class HousesResponseListener implements Response.Listener {
 				houses.loadingDialog.dismiss();
 				if(requestType == 0)
 				{
-					HouseKeepingService houses1 = houses;
 					Map map = HouseKeepingService.parseOrder(jsonobject.getString("data"));
 					houses.showOrder(map);
 				} else if(requestType == 1)

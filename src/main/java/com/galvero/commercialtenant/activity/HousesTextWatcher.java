@@ -18,7 +18,7 @@ final class HousesTextWatcher implements TextWatcher{
 		if(editable.length() > 0)
 		{
 			houses.dialogSubmitButton.setEnabled(true);
-			houses.message = (new StringBuilder()).append(editable).toString();
+			houses.message = editable.toString();
 			return;
 		} else
 		{

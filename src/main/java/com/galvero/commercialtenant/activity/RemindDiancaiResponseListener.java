@@ -59,7 +59,7 @@ final class RemindDiancaiResponseListener implements Response.Listener {
 					JSONObject jsonobject2 = jsonobject.getJSONObject("data");
 					diancai.expressNameView.setText(jsonobject2.getString("name"));
 					// Shown as "ID:" followed by identity, for example ID:1024.
-					diancai.expressIdView.setText((new StringBuilder("ID:")).append(jsonobject2.getString("identity")).toString());
+					diancai.expressIdView.setText("ID:" + jsonobject2.getString("identity"));
 					diancai.expressPhoneView.setText(jsonobject2.getString("phone"));
 					// The call dialog is rebuilt on each response and bound to the phone number
 					// just shown.

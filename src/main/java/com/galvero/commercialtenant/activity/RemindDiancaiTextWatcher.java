@@ -23,7 +23,7 @@ final class RemindDiancaiTextWatcher implements TextWatcher{
 		if(editable.length() > 0)
 		{
 			diancai.dialogSubmitButton.setEnabled(true);
-			diancai.rejectReason = (new StringBuilder()).append(editable).toString();
+			diancai.rejectReason = editable.toString();
 			return;
 		} else
 		{

@@ -23,8 +23,8 @@ final class AddressViewHolder
 	final AddressListAdapter adapter;
 
 
-	AddressViewHolder(AddressListAdapter paramAdapter)
+	AddressViewHolder(AddressListAdapter adapter)
 	{
-		adapter = paramAdapter;
+		this.adapter = adapter;
 	}
 }

@@ -29,24 +29,24 @@ public final class BannerPagerAdapter
 	 * check below matches it. A view can have only one parent at a time.
 	 */
 	@Override
-	public final Object instantiateItem(ViewGroup paramViewGroup, int paramInt)
+	public final Object instantiateItem(ViewGroup container, int position)
 	{
-		paramViewGroup.addView((View)views.get(paramInt));
-		return views.get(paramInt);
+		container.addView((View)views.get(position));
+		return views.get(position);
 	}
 
 	@Override
-	public final boolean isViewFromObject(View paramView, Object paramObject)
+	public final boolean isViewFromObject(View view, Object object)
 	{
-		return paramView == paramObject;
+		return view == object;
 	}
 
 	/**
 	 * Removes by index, so the list must keep the same order while its pages are attached.
 	 */
 	@Override
-	public final void destroyItem(ViewGroup paramViewGroup, int paramInt, Object paramObject)
+	public final void destroyItem(ViewGroup container, int position, Object object)
 	{
-		paramViewGroup.removeView((View)views.get(paramInt));
+		container.removeView((View)views.get(position));
 	}
 }

@@ -27,8 +27,8 @@ final class CommentViewHolder
 	final CommentAdapter adapter;
 
 
-	CommentViewHolder(CommentAdapter paramCommentAdapter)
+	CommentViewHolder(CommentAdapter adapter)
 	{
-		adapter = paramCommentAdapter;
+		this.adapter = adapter;
 	}
 }

@@ -25,8 +25,8 @@ final class FoodTypeViewHolder
 	final FoodTypeAdapter adapter;
 
 
-	FoodTypeViewHolder(FoodTypeAdapter paramAdapter)
+	FoodTypeViewHolder(FoodTypeAdapter adapter)
 	{
-		adapter = paramAdapter;
+		this.adapter = adapter;
 	}
 }

@@ -24,8 +24,8 @@ final class GoodsViewHolder
 	final GoodsAdapter adapter;
 
 
-	GoodsViewHolder(GoodsAdapter paramGoodsAdapter)
+	GoodsViewHolder(GoodsAdapter adapter)
 	{
-		adapter = paramGoodsAdapter;
+		this.adapter = adapter;
 	}
 }

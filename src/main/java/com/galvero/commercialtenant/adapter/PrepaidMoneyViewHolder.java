@@ -13,8 +13,8 @@ final class PrepaidMoneyViewHolder
 
 	final PrepaidMoneyAdapter adapter;
 
-	PrepaidMoneyViewHolder(PrepaidMoneyAdapter paramAdapter)
+	PrepaidMoneyViewHolder(PrepaidMoneyAdapter adapter)
 	{
-		adapter = paramAdapter;
+		this.adapter = adapter;
 	}
 }

@@ -15,7 +15,7 @@ final class EditAddressErrorListener implements Response.ErrorListener {
     @Override
     public final void onErrorResponse(VolleyError error) {
         // Shows the error's string form as a short toast, then closes the loading dialog.
-        String s = (new StringBuilder()).append(error).toString();
+        String s = String.valueOf(error);
         Toast.makeText(activity, s, Toast.LENGTH_SHORT).show();
         activity.loadingDialog.dismiss();
     }

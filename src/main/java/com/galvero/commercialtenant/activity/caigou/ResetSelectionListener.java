@@ -27,14 +27,9 @@ final class ResetSelectionListener implements android.content.DialogInterface.On
         ((FoodTypeAdapter)classify.typeAdapters.get(AppConfig.highlightedPage)).notifyDataSetChanged();
         ((FoodTypeAdapter)classify.typeAdapters.get(AppConfig.highlightedPage)).notifyDataSetInvalidated();
         // Entry index is selectedIndex * 4 + pointIndex, so page 1, point 2 reads serviceIds[6].
-        int j = classify.selectedIndex;
-        int k = classify.pointIndex;
         // each page holds four service entries
-        String s1 = classify.serviceIds[j * 4 + k];
-        classify.serviceId = s1;
-        FoodTypeAdapter foodtypeadapter = (FoodTypeAdapter)classify.typeAdapters.get(classify.selectedIndex);
-        int l = classify.pointIndex;
-        foodtypeadapter.setSelectedPosition(l);
+        classify.serviceId = classify.serviceIds[classify.selectedIndex * 4 + classify.pointIndex];
+        ((FoodTypeAdapter)classify.typeAdapters.get(classify.selectedIndex)).setSelectedPosition(classify.pointIndex);
         ((FoodTypeAdapter)classify.typeAdapters.get(classify.selectedIndex)).notifyDataSetInvalidated();
         // Set before loadTypes so the next goods response builds a fresh adapter.
         classify.firstLoad = true;

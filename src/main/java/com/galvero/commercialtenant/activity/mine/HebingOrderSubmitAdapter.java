@@ -65,13 +65,9 @@ final class HebingOrderSubmitAdapter extends BaseAdapter {
         holder.nameView.setText(order.getDistribute_name());
         // money is written first and then replaced by final_money when reply_time is anything but
         // "0". A reply_time of "0" keeps money.
-        holder.moneyView.setText(new StringBuilder(
-                String.valueOf(order.getMoney()))
-                .append("\u5143").toString());
+        holder.moneyView.setText(order.getMoney() + "\u5143");
         if (!"0".equals(order.getReply_time())) {
-            holder.moneyView.setText(new StringBuilder(
-                    String.valueOf(order.getFinal_money())).append(
-                    "\u5143").toString());
+            holder.moneyView.setText(order.getFinal_money() + "\u5143");
         }
         return convertView1;
     }

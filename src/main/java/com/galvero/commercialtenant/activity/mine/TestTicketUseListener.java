@@ -60,22 +60,12 @@ final class TestTicketUseListener implements Response.Listener {
                                 // discount is in tenths. "85" shows 8.5, while "80" shows 8
                                 // because a multiple of ten is divided as an integer.
                                 activity.contentView
-                                        .setText(new StringBuilder(String
-                                                .valueOf(Double
-                                                        .parseDouble(jsonObject
-                                                                .getString("discount")) / 10))
-                                                .append(
-                                                        "\u6298\u4f18\u60e0")
-                                                .toString());
+                                        .setText(Double.parseDouble(jsonObject.getString("discount")) / 10
+                                                + "\u6298\u4f18\u60e0");
                             } else {
                                 activity.contentView
-                                        .setText(new StringBuilder(String
-                                                .valueOf(Integer
-                                                        .parseInt(jsonObject
-                                                                .getString("discount")) / 10))
-                                                .append(
-                                                        "\u6298\u4f18\u60e0")
-                                                .toString());
+                                        .setText(Integer.parseInt(jsonObject.getString("discount")) / 10
+                                                + "\u6298\u4f18\u60e0");
                             }
                         } else {
                             // 其它type为代金券
