@@ -1,5 +1,5 @@
 // Stand-in for the support library's PagerAdapter, the base of the app's pager adapters (the
-// library comes only as an AAR, which this build can't put on a class path).
+// library is served only as a chain of AARs, and the build unpacks none of them).
 package android.support.v4.view;
 
 import android.view.View;
