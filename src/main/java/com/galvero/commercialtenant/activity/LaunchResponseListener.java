@@ -31,19 +31,19 @@ final class LaunchResponseListener implements Response.Listener {
 		try
 		{
 			JSONObject jsonobject = new JSONObject(s1);
-			JSONObject jsonobject1 = jsonobject.getJSONObject("info");
-			int i = jsonobject1.getInt("result");
+			JSONObject info = jsonobject.getJSONObject("info");
+			int i = info.getInt("result");
 			// A success code without a data object is handled like an error.
 			if(i == 0 && jsonobject.has("data"))
 			{
-				JSONObject jsonobject2 = jsonobject.getJSONObject("data");
+				JSONObject data = jsonobject.getJSONObject("data");
 				if(requestType == 0)
 				{
-					if(jsonobject2.has("coerce"))
-						activity.exitFlag = Integer.parseInt(jsonobject2.getString("coerce"));
+					if(data.has("coerce"))
+						activity.exitFlag = Integer.parseInt(data.getString("coerce"));
 					// Only an exact string match with AppConfig.version continues. Any difference
 					// starts the forced update flow instead.
-					if(jsonobject2.getString("version").equals(AppConfig.version))
+					if(data.getString("version").equals(AppConfig.version))
 					{
 						LaunchActivity.afterReply(activity, requestType, i);
 					} else
@@ -59,24 +59,24 @@ final class LaunchResponseListener implements Response.Listener {
 				} else if(requestType == 1)
 				{
 					// Set first because the saveUserInfo call below passes these fields.
-					activity.baseUrl = jsonobject2.getString("loc_entry");
-					activity.token = jsonobject2.getString("token");
-					activity.saveUserInfo(activity.token, activity.baseUrl, jsonobject2.getString("file_url"), activity.userName, activity.deviceId, jsonobject2.getString("cid"), jsonobject2.getString("zid"), jsonobject2.getString("mid"));
-					activity.saveTcpConfig(jsonobject2.getString("push_host"), jsonobject2.getString("push_port"), jsonobject2.getString("device"));
-					LaunchActivity.saveDistributorServices(activity, jsonobject2.getString("d_service"));
-					activity.saveServices(jsonobject2.getString("service"));
-					activity.saveOrderStatus(jsonobject2.getString("order"));
+					activity.baseUrl = data.getString("loc_entry");
+					activity.token = data.getString("token");
+					activity.saveUserInfo(activity.token, activity.baseUrl, data.getString("file_url"), activity.userName, activity.deviceId, data.getString("cid"), data.getString("zid"), data.getString("mid"));
+					activity.saveTcpConfig(data.getString("push_host"), data.getString("push_port"), data.getString("device"));
+					LaunchActivity.saveDistributorServices(activity, data.getString("d_service"));
+					activity.saveServices(data.getString("service"));
+					activity.saveOrderStatus(data.getString("order"));
 					LaunchActivity.requestMerchantInfo(activity, activity.buildRequestUrl());
 				} else
 				{
-					AppConfig.merchantName = jsonobject2.getJSONObject("merchant").getString("name");
+					AppConfig.merchantName = data.getJSONObject("merchant").getString("name");
 					Intent intent = new Intent(activity, MainActivity.class);
 					activity.startActivity(intent);
 					activity.finish();
 				}
 			} else
 			{
-				CommonUtils.handleErrorCode(activity, i, jsonobject1.getString("msg"));
+				CommonUtils.handleErrorCode(activity, i, info.getString("msg"));
 				LaunchActivity.afterReply(activity, requestType, i);
 			}
 		}

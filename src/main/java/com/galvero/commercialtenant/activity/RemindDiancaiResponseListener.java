@@ -31,8 +31,8 @@ final class RemindDiancaiResponseListener implements Response.Listener {
 		try
 		{
 			JSONObject jsonobject = new JSONObject(s1);
-			JSONObject jsonobject1 = jsonobject.getJSONObject("info");
-			int i = jsonobject1.getInt("result");
+			JSONObject info = jsonobject.getJSONObject("info");
+			int i = info.getInt("result");
 			// The dialog is dismissed inside each result branch, so a JSON exception skips both
 			// dismiss calls.
 			if(i == 0)
@@ -56,19 +56,19 @@ final class RemindDiancaiResponseListener implements Response.Listener {
 					diancai.finish();
 				} else
 				{
-					JSONObject jsonobject2 = jsonobject.getJSONObject("data");
-					diancai.expressNameView.setText(jsonobject2.getString("name"));
+					JSONObject data = jsonobject.getJSONObject("data");
+					diancai.expressNameView.setText(data.getString("name"));
 					// Shown as "ID:" followed by identity, for example ID:1024.
-					diancai.expressIdView.setText("ID:" + jsonobject2.getString("identity"));
-					diancai.expressPhoneView.setText(jsonobject2.getString("phone"));
+					diancai.expressIdView.setText("ID:" + data.getString("identity"));
+					diancai.expressPhoneView.setText(data.getString("phone"));
 					// The call dialog is rebuilt on each response and bound to the phone number
 					// just shown.
-					diancai.expressPhoneDialog = CommonUtils.createCallDialog(diancai, jsonobject2.getString("phone"));
+					diancai.expressPhoneDialog = CommonUtils.createCallDialog(diancai, data.getString("phone"));
 				}
 			} else
 			{
 				diancai.loadingDialog.dismiss();
-				CommonUtils.handleErrorCode(diancai, i, jsonobject1.getString("msg"));
+				CommonUtils.handleErrorCode(diancai, i, info.getString("msg"));
 			}
 		}
 		catch(JSONException jsonexception)

@@ -28,8 +28,8 @@ final class TixianRecordResponseListener implements Response.Listener {
 		try
 		{
 			JSONObject jsonobject = new JSONObject(s1);
-			JSONObject jsonobject1 = jsonobject.getJSONObject("info");
-			int i = jsonobject1.getInt("result");
+			JSONObject info = jsonobject.getJSONObject("info");
+			int i = info.getInt("result");
 			if(i == 0)
 			{
 				if(jsonobject.has("data"))
@@ -61,7 +61,7 @@ final class TixianRecordResponseListener implements Response.Listener {
 				}
 			} else
 			{
-				CommonUtils.handleErrorCode(record, i, jsonobject1.getString("msg"));
+				CommonUtils.handleErrorCode(record, i, info.getString("msg"));
 			}
 		}
 		catch(JSONException jsonexception)

@@ -24,8 +24,8 @@ final class AddressListResponseListener implements Response.Listener {
         try {
             JSONObject jsonobject = new JSONObject(s);
             String s1 = jsonobject.getString("info");
-            JSONObject jsonobject1 = new JSONObject(s1);
-            int i = jsonobject1.getInt("result");
+            JSONObject info = new JSONObject(s1);
+            int i = info.getInt("result");
             // Without data, the old list and adapter stay in place.
             if (i == 0 && jsonobject.has("data")) {
                 manager.addresses = JSON.parseArray(jsonobject.getString("data"), AddressListItemInfo.class);

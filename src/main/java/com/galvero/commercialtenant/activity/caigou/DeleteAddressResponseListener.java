@@ -20,8 +20,8 @@ final class DeleteAddressResponseListener implements Response.Listener {
         try {
             JSONObject jsonobject = new JSONObject(s);
             String s1 = jsonobject.getString("info");
-            JSONObject jsonobject1 = new JSONObject(s1);
-            int i = jsonobject1.getInt("result");
+            JSONObject info = new JSONObject(s1);
+            int i = info.getInt("result");
             // On success the list is reloaded so the deleted row disappears.
             if (i == 0) {
                 manager.loadingDialog.dismiss();

@@ -21,8 +21,8 @@ final class EditAddressResponseListener implements Response.Listener {
             JSONObject jsonobject = new JSONObject(s);
             // info arrives as a string holding JSON, so it is parsed a second time.
             String s1 = jsonobject.getString("info");
-            JSONObject jsonobject1 = new JSONObject(s1);
-            int i = jsonobject1.getInt("result");
+            JSONObject info = new JSONObject(s1);
+            int i = info.getInt("result");
             // Only result 0 shows a toast and closes the screen. Other results leave the screen
             // open without a message.
             if (i == 0) {

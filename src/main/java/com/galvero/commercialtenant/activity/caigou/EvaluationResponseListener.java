@@ -28,8 +28,8 @@ final class EvaluationResponseListener implements Response.Listener {
         evaluation.uploadDialog.dismiss();
         try {
             String s1 = jsonobject.getString("info");
-            JSONObject jsonobject1 = new JSONObject(s1);
-            if ("0".equals(jsonobject1.getString("result"))) {
+            JSONObject info = new JSONObject(s1);
+            if ("0".equals(info.getString("result"))) {
                 if (type == 0) {
                     String s2 = jsonobject.getString("data");
                     // When selectedIndex is above 0, the returned data goes to submitPhotos.

@@ -32,8 +32,8 @@ final class GoodsTypeResponseListener implements Response.Listener {
         String s = (String) obj;
         try {
             JSONObject jsonobject = new JSONObject(s);
-            JSONObject jsonobject1 = jsonobject.getJSONObject("info");
-            int j = jsonobject1.getInt("result");
+            JSONObject info = jsonobject.getJSONObject("info");
+            int j = info.getInt("result");
             // A nonzero result dismisses the dialog and passes the code and the server's msg to
             // CommonUtils.handleError.
             if (j == 0) {
@@ -81,7 +81,7 @@ final class GoodsTypeResponseListener implements Response.Listener {
                 }
             } else {
                 classify.loadingDialog.dismiss();
-                String s5 = jsonobject1.getString("msg");
+                String s5 = info.getString("msg");
                 CommonUtils.handleError(classify, j, s5);
             }
         } catch (JSONException jsonexception) {

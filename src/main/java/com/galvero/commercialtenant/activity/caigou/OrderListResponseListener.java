@@ -24,8 +24,8 @@ final class OrderListResponseListener implements Response.Listener {
         try {
             JSONObject jsonobject = new JSONObject(s);
             String s2 = jsonobject.getString("info");
-            JSONObject jsonobject1 = new JSONObject(s2);
-            int i = jsonobject1.getInt("result");
+            JSONObject info = new JSONObject(s2);
+            int i = info.getInt("result");
             if (i == 0) {
                 if (jsonobject.has("data")) {
                     activity.seeOrderView.setEnabled(true);
