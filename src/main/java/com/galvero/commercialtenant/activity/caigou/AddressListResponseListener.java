@@ -35,9 +35,7 @@ final class AddressListResponseListener implements Response.Listener {
                 manager.addressList.setAdapter(manager.addressAdapter);
                 // The first entry, if there is one, becomes the current address.
                 if (!manager.addresses.isEmpty()) {
-                    manager.addressId = ((AddressListItemInfo) manager.addresses.get(0)).getId();
-                    manager.addressName = ((AddressListItemInfo) manager.addresses.get(0)).getName();
-                    manager.addressDetail = ((AddressListItemInfo) manager.addresses.get(0)).getAddress();
+                    manager.selectAddress((AddressListItemInfo) manager.addresses.get(0));
                 }
             }
         } catch (JSONException jsonexception) {

@@ -88,17 +88,21 @@ public class MyAddressManager extends Activity implements View.OnClickListener,
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		if (parent == addressList) {
-			AddressListItemInfo address = (AddressListItemInfo) addresses.get(position);
 			addressAdapter.setSelectedPosition(position);
 			addressAdapter.notifyDataSetChanged();
-			addressId = address.getId();
-			addressName = address.getName();
-			addressDetail = address.getAddress();
+			selectAddress((AddressListItemInfo) addresses.get(position));
 			return;
 		}
 		timeAdapter.setSelectedPosition(position);
 		timeAdapter.notifyDataSetChanged();
 		selectedTime = (Long) timeValues.get(position);
+	}
+
+	/** The order goes to this address. */
+	void selectAddress(AddressListItemInfo address) {
+		addressId = address.getId();
+		addressName = address.getName();
+		addressDetail = address.getAddress();
 	}
 
 	@Override
